@@ -1,0 +1,64 @@
+package com.cydetra.todayDating.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cydetra.todayDating.Injector;
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.RxSchedulers;
+
+/**
+ * Feedback form; sending happens from the toolbar action.
+ */
+public class ClientFeedbackActivity extends BaseActivity {
+    @Injector.ViewId(R.id.etContent)
+    protected EditText contentInput;
+    @Injector.ViewId(R.id.etContact)
+    protected EditText contactInput;
+
+    public static void startFromActivity(BaseActivity activity) {
+        final Intent intent = new Intent(activity, ClientFeedbackActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentWithSwipeBack(2130968634, null);
+        super.setTitleAndActions(getString(2131099808), true, 2131099734);
+    }
+
+    /**
+     * Content needs at least 5 characters and contact must be non-empty; otherwise a toast is
+     * shown and focus goes to the failing field before anything is sent.
+     */
+    @Override
+    public void tOnToolbarRightViewClick(View view) {
+        if (contentInput.length() < 5) {
+            super.showToast(2131099811);
+            contentInput.requestFocus();
+            return;
+        }
+        if (contactInput.length() == 0) {
+            super.showToast(2131099810);
+            contactInput.requestFocus();
+            return;
+        }
+        final String content = contentInput.getText().toString();
+        final String contact = contactInput.getText().toString();
+        super.pShowStateMasker(1);
+        // Next and complete actions do nothing; only errors are passed to listErrorAction, while
+        // the result is handled by ClientFeedbackObserver.
+        final rx.h listH = ApiClient.getClientService().postClientFeedback(content, contact).a(RxSchedulers.ioMainTransformer());
+        final ClientFeedbackErrorAction listErrorAction = new ClientFeedbackErrorAction(this);
+        final rx.b.f actionNext = rx.b.d.a();
+        final rx.b.f actionComplete = rx.b.d.a();
+        final rx.internal.util.a_2 listObserver = new rx.internal.util.a_2<>(actionNext, listErrorAction, actionComplete);
+        listH.a(new rx.internal.operators.t(listObserver)).b(new ClientFeedbackObserver(this, this));
+
+    }
+
+}

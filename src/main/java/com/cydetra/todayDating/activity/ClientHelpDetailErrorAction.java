@@ -1,0 +1,21 @@
+package com.cydetra.todayDating.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Handles transport errors on the help detail request.
+ */
+final class ClientHelpDetailErrorAction implements Action1 {
+    final ClientHelpDetailActivity activity;
+    
+    ClientHelpDetailErrorAction(ClientHelpDetailActivity clientHelpDetailActivity) {
+        this.activity = clientHelpDetailActivity;
+    }
+    
+    @Override
+    public final void call(Object obj) {
+        ((Throwable) obj).printStackTrace();
+        // The same masker state is used as for a rejected response.
+        this.activity.pShowStateMasker(3);
+    }
+}

@@ -1,0 +1,71 @@
+package com.cydetra.todayDating.activity;
+
+import com.cydetra.todayDating.ToastCapable;
+import com.cydetra.todayDating.dialog.BaseDialogFragment;
+import com.cydetra.todayDating.model.ClientTimeStamp;
+import com.cydetra.todayDating.model.Message;
+import com.cydetra.todayDating.network.callback.RetroSubscriber;
+import com.cydetra.todayDating.network.result.RetroResult;
+
+/**
+ * Delete result handler that names the deleted user in a toast and closes the dialog however the
+ * call ends.
+ */
+final class ConverseDeleteSubscriber
+  extends RetroSubscriber<RetroResult<ClientTimeStamp>>
+{
+  final MessageConverseActivity activity;
+  final BaseDialogFragment dialog;
+  final Message message;
+
+  ConverseDeleteSubscriber(MessageConverseActivity paramMessageConverseActivity, ToastCapable paramToastCapable, BaseDialogFragment paramBaseDialogFragment, Message paramMessage)
+  {
+    super(paramToastCapable);
+    this.activity = paramMessageConverseActivity;
+    this.dialog = paramBaseDialogFragment;
+    this.message = paramMessage;
+  }
+
+  /**
+   * Dismissing can throw once the fragment state is gone, so the exception is only logged.
+   */
+  public final void onCompleted()
+  {
+    try
+    {
+      this.dialog.dismiss();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  public final void onError(Throwable paramThrowable)
+  {
+    // The base class handles the error before the dialog is closed.
+    super.onError(paramThrowable);
+    try
+    {
+      this.dialog.dismiss();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  public final void onFailure(RetroResult<ClientTimeStamp> paramRetroResult)
+  {
+    this.activity.showToastText(paramRetroResult.message);
+  }
+
+  public final void onSuccess(RetroResult<ClientTimeStamp> paramRetroResult)
+  {
+    // The message's user name fills the placeholder in the confirmation text.
+    this.activity.showToastText(this.activity.getString(2131099748, new Object[] { this.message.userName }));
+    this.activity.loadMessages(10, false);
+  }
+}

@@ -1,0 +1,28 @@
+package com.cydetra.todayDating.activity;
+
+import android.media.MediaPlayer;
+
+/**
+ * On playback end, stops the animation, redraws the list, clears the activity's player and
+ * releases it.
+ */
+final class ConversePlayCompletionListener
+  implements MediaPlayer.OnCompletionListener
+{
+  final ConversePlayAudioAction parent;
+
+  ConversePlayCompletionListener(ConversePlayAudioAction paramConversePlayAudioAction)
+  {
+    this.parent = paramConversePlayAudioAction;
+  }
+
+  public final void onCompletion(MediaPlayer paramMediaPlayer)
+  {
+    if ((this.parent.audioView != null) && (this.parent.audioView.b() != null) && (this.parent.audioView.b().j() != null))
+      this.parent.audioView.b().j().stop();
+    this.parent.activity.conversAdapter.notifyDataSetChanged();
+    // The field is cleared before release, so the released player is never reused.
+    this.parent.activity.mediaPlayer = null;
+    paramMediaPlayer.release();
+  }
+}

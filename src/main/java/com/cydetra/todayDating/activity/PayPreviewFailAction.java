@@ -1,0 +1,23 @@
+package com.cydetra.todayDating.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Hides the masker and shows the load error toast.
+ */
+final class PayPreviewFailAction
+  implements Action1
+{
+  final PayPreviewActivity activity;
+
+  PayPreviewFailAction(PayPreviewActivity paramPayPreviewActivity)
+  {
+    this.activity = paramPayPreviewActivity;
+  }
+
+  public final void call(Object paramObject)
+  {
+    this.activity.pShowStateMasker(0);
+    this.activity.showToast(2131099792);
+  }
+}

@@ -1,0 +1,21 @@
+package com.cydetra.todayDating.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Does nothing with the value it gets.
+ */
+final class PayPreviewNoopAction
+  implements Action1
+{
+  final PayPreviewActivity activity;
+
+  PayPreviewNoopAction(PayPreviewActivity paramPayPreviewActivity)
+  {
+    this.activity = paramPayPreviewActivity;
+  }
+
+  public final void call(Object paramObject)
+  {
+  }
+}

@@ -1,0 +1,28 @@
+package com.cydetra.todayDating.activity;
+
+import com.cydetra.todayDating.network.callback.ErrorCallback;
+
+/**
+ * The error handler for the signature save.
+ */
+final class UserBaseSignatureErrorHandler extends ErrorCallback {
+	final UserBaseSignatureActivity activity;
+
+	UserBaseSignatureErrorHandler(UserBaseSignatureActivity userBaseSignatureActivity) {
+		super(false);
+		this.activity = userBaseSignatureActivity;
+	}
+
+	@Override
+	public final void call(Object obj) {
+		handleError((Throwable) obj);
+	}
+
+	@Override
+	public final void handleError(Throwable th) {
+		// The base handling runs first, and then the screen closes instead of staying open for a
+		// retry.
+		super.handleError(th);
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package com.cydetra.todayDating.activity;
+
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.network.callback.ErrorCallback;
+
+/**
+ * Handles errors when loading the explorer user.
+ */
+final class UserExplorerErrorAction extends ErrorCallback {
+	final UserExplorerActivity activity;
+
+	/**
+	 * This uses the base handler's default construction, unlike the greet handler.
+	 */
+	UserExplorerErrorAction(UserExplorerActivity userExplorerActivity) {
+		this.activity = userExplorerActivity;
+	}
+
+	@Override
+	public final void call(Object obj) {
+		handleError((Throwable) obj);
+	}
+
+	@Override
+	public final void handleError(Throwable th) {
+		// The same dialog is shown as for a rejected load.
+		this.activity.showErrorDialog(this.activity.getString(R.string.dialog_error), this.activity);
+	}
+}

@@ -1,0 +1,44 @@
+package com.cydetra.todayDating.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * 封装的事件监听器
+ */
+final class ForwardingDataObserver extends RecyclerView.AdapterDataObserver {
+    final SectionHeaderAdapter owner;
+
+    ForwardingDataObserver(SectionHeaderAdapter adapter) {
+        super();
+        owner = adapter;
+    }
+
+
+    @Override
+    public void onChanged() {
+        owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
+        owner.notifyDataSetChanged();
+    }
+
+    /**
+     * Ranges are forwarded unshifted, in wrapped positions, even though headers offset the flat
+     * positions.
+     */
+    @Override
+    public void onItemRangeChanged(int start, int count) {
+        owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
+        owner.notifyItemRangeChanged(start, count);
+    }
+
+    @Override
+    public void onItemRangeInserted(int start, int count) {
+        owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
+        owner.notifyItemRangeInserted(start, count);
+    }
+
+    @Override
+    public void onItemRangeRemoved(int start, int count) {
+        owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
+        owner.notifyItemRangeRemoved(start, count);
+    }
+}

@@ -1,0 +1,44 @@
+package com.cydetra.todayDating.adapter;
+
+import android.content.Context;
+
+import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.model.PropertyOption;
+import com.cydetra.todayDating.rely.spinnerwheel.a.c;
+import com.cydetra.todayDating.util.ArrayUtil;
+
+import java.util.List;
+
+/**
+ * 用户属性适配器
+ */
+public final class PropertyOptionAdapter extends c<PropertyOption> {
+
+    protected int displayMode = 0;
+
+    public PropertyOptionAdapter(Context context, List<PropertyOption> items) {
+        super(context, items);
+    }
+
+    /**
+     * Returns null for an empty list or an unavailable option. A nonzero displayMode is passed to
+     * GlSysApp.formatString together with the value.
+     */
+    @Override
+    public final CharSequence a(int position) {
+        String _text = null;
+
+        if (!ArrayUtil.isEmpty(this.b)) {
+            PropertyOption option = this.b.get(position);
+            if (PropertyOption.available(option)) {
+                _text = (displayMode == 0 ? option.value : GlSysApp.formatString(displayMode, option.value));
+            }
+        }
+
+        return _text;
+    }
+
+    public final PropertyOption getOption(int position) {
+        return this.b == null ? null : this.b.get(position);
+    }
+}

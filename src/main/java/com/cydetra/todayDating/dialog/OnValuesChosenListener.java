@@ -1,0 +1,6 @@
+package com.cydetra.todayDating.dialog;
+
+public interface OnValuesChosenListener {
+
+    void onValuesChosen(String field, String weight);
+}

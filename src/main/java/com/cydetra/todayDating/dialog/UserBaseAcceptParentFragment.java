@@ -1,0 +1,92 @@
+package com.cydetra.todayDating.dialog;
+
+import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
+import com.cydetra.todayDating.listener.PropertyOptionListener;
+import com.cydetra.todayDating.model.PropertyOption;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
+import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
+import com.cydetra.todayDating.util.ArrayUtil;
+
+import java.util.List;
+
+/**
+ * Dialog with one wheel listing the Property rows of the living-with-parents type, preselecting
+ * the option passed to setSelectedOption.
+ */
+public class UserBaseAcceptParentFragment extends ClientDialogFragment {
+
+    @ViewId(2131493166)
+    protected WheelVerticalView wheel;
+
+    protected PropertyOption selectedOption;
+    protected PropertyOptionAdapter adapter;
+    protected PropertyOptionListener listener;
+
+    public final void setSelectedOption(final PropertyOption selected) {
+        selectedOption = selected;
+    }
+
+    public final void setListener(final PropertyOptionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2130968698;
+    }
+
+    @Override
+    public final String getTitle() {
+        return GlSysApp.getString2(2131099861);
+    }
+
+    @Override
+    public final void initContent() {
+        List<PropertyOption> data;
+        try {
+            // A failing query shows an error toast and closes the dialog, with state loss allowed
+            // so it also works after state is saved.
+            data = Query.many(PropertyOption.class,
+                    "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.USER_LIVE_PARENTS)
+                    .get().asList();
+        } catch (Exception e) {
+            e.printStackTrace();
+            showToast(2131099700);
+            dismissAllowingStateLoss();
+            return;
+        }
+        // With no rows the wheel keeps no adapter, so adapter stays null and onPositiveClick would
+        // fail on it.
+        if (ArrayUtil.isEmpty(data)) {
+            return;
+        }
+        adapter = new PropertyOptionAdapter(GlSysApp.getInstance(), data);
+        wheel.setViewAdapter(adapter);
+        // The default selection is index 1, the second row, and it is replaced only when a
+        // matching id is found.
+        wheel.setCurrentItem(1);
+        if (!PropertyOption.available(selectedOption)) {
+            return;
+        }
+        for (int i = 0, len = data.size(); i < len; i++) {
+            // Rows are matched by id, not by object identity, because the query builds new
+            // objects.
+            if (data.get(i).id == selectedOption.id) {
+                wheel.setCurrentItem(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onPositiveClick() {
+        super.onPositiveClick();
+        if (listener != null) {
+            listener.onAcceptParentSelected(adapter.getOption(wheel.i()));
+            // Clearing the listener makes a second positive click report nothing.
+            listener = null;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.cydetra.todayDating.dialog;
+
+import android.text.TextUtils;
+
+import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.listener.PropertyOptionListener;
+import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
+import com.cydetra.todayDating.rely.spinnerwheel.a.d;
+import com.cydetra.todayDating.rely.spinnerwheel.f;
+import com.cydetra.todayDating.util.ArrayUtil;
+
+/**
+ * Dialog with a month wheel and a day wheel; it implements f so that a change on the month wheel
+ * rebuilds the day wheel.
+ */
+public class UserBaseBirthdayFragment extends ClientDialogFragment implements
+        f {
+
+    @ViewId(2131493167)
+    protected WheelVerticalView monthWheel;
+
+    @ViewId(2131493168)
+    protected WheelVerticalView dayWheel;
+
+    protected PropertyOptionListener listener;
+    protected String birthday;
+
+    public final void setBirthday(final String value) {
+        birthday = value;
+    }
+
+    public final void setListener(final PropertyOptionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2130968699;
+    }
+
+    @Override
+    public final String getTitle() {
+        return GlSysApp.getString2(2131099864);
+    }
+
+    @Override
+    public final void initContent() {
+        // Zero-based month and day indexes; both default to 1, which is February and day 02.
+        final int[] activeIndexes = new int[] {
+                1, 1
+        };
+        if (!TextUtils.isEmpty(birthday)) {
+            // The birthday is read as "MM-DD", so "03-15" gives indexes 2 and 14; parts below 1
+            // are clamped to 0, and text that is not a number throws.
+            final String[] date = TextUtils.split(birthday, "-");
+            if (!ArrayUtil.isEmpty(date)) {
+                activeIndexes[0] = Math.max(Integer.parseInt(date[0])
+                        - 1, 0);
+                activeIndexes[1] = Math.max(Integer.parseInt(date[1])
+                        - 1, 0);
+            }
+        }
+
+        final d months = new d(
+                GlSysApp.getInstance(), 12, "%02d" +
+                        GlSysApp.getString2(2131099821));
+        monthWheel.setViewAdapter(months);
+        monthWheel.setCurrentItem(activeIndexes[0]);
+        // month index 1 is February
+        final d days = new d(
+                GlSysApp.getInstance(), activeIndexes[0] == 1 ? 29 : 31, "%02d" +
+                        GlSysApp.getString2(2131099819));
+        dayWheel.setViewAdapter(days);
+        dayWheel.setCurrentItem(activeIndexes[1]);
+
+        // The listener is attached after both wheels are set up, so the preset month does not
+        // reset the day.
+        monthWheel.a(this);
+    }
+
+    @Override
+    public final void onPositiveClick() {
+        super.onPositiveClick();
+        if (listener != null) {
+            // The wheel indexes are zero-based and are sent back as one-based two-digit strings,
+            // so index 8 gives "09".
+            listener.onAcceptBirthdaySelected(
+                    String.format("%02d", monthWheel.i() + 1),
+                    String.format("%02d", dayWheel.i() + 1));
+        }
+    }
+
+    @Override
+    public final void a(final int month) {
+        // Every month change rebuilds the day list and moves the selection to index 1, dropping
+        // the day picked before.
+        if (month == 1) {
+            dayWheel.setViewAdapter(new d(
+                    GlSysApp.getInstance(), 29, "%02d" +
+                            GlSysApp.getString2(2131099819)));
+            dayWheel.setCurrentItem(1);
+        } else {
+            dayWheel.setViewAdapter(new d(
+                    GlSysApp.getInstance(), 31, "%02d" +
+                            GlSysApp.getString2(2131099819)));
+            dayWheel.setCurrentItem(1);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.cydetra.todayDating.dialog;
+
+import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.adapter.ChineseAdapter;
+import com.cydetra.todayDating.database.ChineseTable;
+import com.cydetra.todayDating.model.Chinese;
+import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
+import com.cydetra.todayDating.rely.spinnerwheel.f;
+
+/**
+ * Dialog with two levels of wheels: top-level entries of ChineseTable on the left, and their
+ * children on the right.
+ */
+public class UserBaseCityFragment extends ClientDialogFragment implements f {
+
+    @ViewId(2131493172)
+    protected WheelVerticalView provinceWheel;
+
+    @ViewId(2131493173)
+    protected WheelVerticalView cityWheel;
+
+    protected ChineseAdapter provinceAdapter;
+    protected ChineseAdapter cityAdapter;
+    protected OnValuesChosenListener listener;
+
+    public final void setListener(final OnValuesChosenListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2130968703;
+    }
+
+    @Override
+    public final String getTitle() {
+        return GlSysApp.getString2(2131099867);
+    }
+
+    @Override
+    public final void initContent() {
+        provinceAdapter = new ChineseAdapter(
+                GlSysApp.getInstance(), ChineseTable.getInstance().getTopLevel());
+        provinceWheel.setViewAdapter(provinceAdapter);
+        // The change listener must be attached before setCurrentItem, so that callback a builds
+        // cityAdapter; otherwise it stays null.
+        provinceWheel.a(this);
+        provinceWheel.setCurrentItem(1);
+    }
+
+    @Override
+    public final void onPositiveClick() {
+        super.onPositiveClick();
+        if (listener == null) {
+            return;
+        }
+        try {
+            final String value1 = provinceAdapter.getItem(provinceWheel.i()).name;
+            // cityAdapter can be null, or the index can be out of range; such exceptions are only
+            // logged, and the listener then gets nothing.
+            final String value2 = cityAdapter.getItem(cityWheel.i()).name;
+            listener.onValuesChosen(value1, value2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void a(final int index) {
+        final Chinese data = provinceAdapter.getItem(index);
+        cityAdapter = new ChineseAdapter(
+                GlSysApp.getInstance(), ChineseTable.getInstance().getChildren(data.inx));
+        cityWheel.setViewAdapter(cityAdapter);
+    }
+}

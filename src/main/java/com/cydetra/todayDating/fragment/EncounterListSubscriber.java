@@ -1,0 +1,47 @@
+package com.cydetra.todayDating.fragment;
+
+import android.view.View;
+
+import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.model.UserInfo;
+import com.cydetra.todayDating.network.callback.ResultCallback;
+import com.cydetra.todayDating.network.result.RetroListResult;
+import com.cydetra.todayDating.network.result.RetroResult;
+
+final class EncounterListSubscriber
+        extends ResultCallback<RetroResult<RetroListResult<UserInfo>>> {
+
+    final UserListEncounterFragment fragment;
+    
+      EncounterListSubscriber(UserListEncounterFragment fragment) {
+        this.fragment = fragment;
+      }
+
+    
+    @Override
+    public final void onFailure(RetroResult<RetroListResult<UserInfo>> param) {
+        // Failure shows the server message with retry state 3.
+        fragment.pShowStateMasker(3, param.message, fragment);
+    }
+
+    
+    /**
+     * Empty lists show the empty masker state 2; otherwise the first user is shown at once.
+     */
+    @Override
+    public final void onSuccess(RetroResult<RetroListResult<UserInfo>> param) {
+        fragment.pShowStateMasker(0);
+        fragment.container.setVisibility(View.VISIBLE);
+        fragment.adapter.setList(param.items.list);
+        fragment.adapter.notifyDataSetChanged();
+        if (fragment.adapter.getCount() > 0) {
+            fragment.onUserFound(fragment.adapter.getItem(0));
+        } else {
+            fragment.pShowStateMasker(2, GlSysApp.getResString(R.string.alert_default_empty));
+        }
+    }
+
+
+
+  }

@@ -1,0 +1,27 @@
+package com.cydetra.todayDating.fragment;
+
+import rx.functions.Action1;
+
+/**
+ * Error handler for the fate list request. It prints the throwable and reports a fixed string
+ * resource.
+ */
+final class FateListErrorAction implements Action1<Object> {
+    final UserListFateFragment fragment;
+
+    FateListErrorAction(UserListFateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void call(Object e) {
+        ((Throwable) e).printStackTrace();
+        // The same rule as the failure path: a true stopLoading result shows the overlay, anything
+        // else a toast.
+        if (fragment.swipeGrid.stopLoading()) {
+            fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
+        } else {
+            fragment.showToast(fragment.getString(2131099792));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cydetra.todayDating.fragment;
+
+import com.cydetra.todayDating.util.ArrayUtil;
+
+import rx.functions.Func1;
+
+final class NonEmptyBytesFilter
+    implements Func1 {
+
+    final UserMasterFragment fragment;
+    
+      NonEmptyBytesFilter(UserMasterFragment fragment) {
+        this.fragment = fragment;
+      }
+
+    
+    /**
+     * Emits true only for non-empty bytes, so failed or out-of-memory compressions are not
+     * uploaded.
+     */
+    @Override
+    public final Object call(Object object) {
+        byte[] bytes = (byte[])object;
+        return Boolean.valueOf(!ArrayUtil.isEmpty(bytes));
+    }
+}

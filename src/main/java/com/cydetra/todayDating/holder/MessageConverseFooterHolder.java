@@ -1,0 +1,21 @@
+package com.cydetra.todayDating.holder;
+
+import android.view.View;
+
+import com.cydetra.todayDating.adapter.BodyHolder;
+import com.cydetra.todayDating.model.Message;
+
+/**
+ * BodyHolder: 消息-对话(聊天)-Footer(底)Holder
+ */
+@AHolder(holderResource = 2130968667)
+public class MessageConverseFooterHolder extends BodyHolder<Message> {
+
+    /**
+     * This footer binds no views and relies entirely on BodyHolder.
+     */
+    public MessageConverseFooterHolder(View itemView) {
+        super(itemView);
+    }
+
+}

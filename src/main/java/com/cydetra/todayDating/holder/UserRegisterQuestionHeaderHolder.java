@@ -1,0 +1,45 @@
+package com.cydetra.todayDating.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.adapter.HeaderHolder;
+import com.cydetra.todayDating.model.UserQuestion;
+import com.cydetra.todayDating.util.image.ImageLoader;
+
+/**
+ * Question header with a title and an image.
+ */
+@AHolder(holderResource = 2130968740)
+public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion> {
+
+    @ViewId(value = R.id.header_avatar)
+    protected SimpleDraweeView headerAvatar;
+
+    @ViewId(value = R.id.header_title)
+    protected TextView headerTitle;
+
+
+    public UserRegisterQuestionHeaderHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onBind(Context context, int position, UserQuestion o, UserQuestion last, UserQuestion next) {
+        headerTitle.setText(o.title);
+
+        // A question without a photo falls back to a bundled drawable.
+        if (TextUtils.isEmpty(o.photo)) {
+            ImageLoader.loadResource(2130837678, headerAvatar);
+        } else {
+            ImageLoader.loadUri(o.photo, headerAvatar);
+        }
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.cydetra.todayDating.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.adapter.BaseHolder;
+import com.cydetra.todayDating.model.PropertyOption;
+
+/**
+ * Selectable tag chip, where the selected state comes from PropertyOption.selected.
+ */
+@AHolder(holderResource = 2130968743)
+public class UserTagsHolder extends BaseHolder<PropertyOption> {
+
+    @ViewId(value = R.id.body_title)
+    protected TextView bodyTitle;
+
+
+    public UserTagsHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void onBind(Context context, int position, PropertyOption o, PropertyOption last, PropertyOption next) {
+        bodyTitle.setText(o.value);
+
+        // Selection is reset on every bind, so a recycled chip never shows a stale choice.
+        bodyTitle.setSelected(o.selected);
+    }
+
+}

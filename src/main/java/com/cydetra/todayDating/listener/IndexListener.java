@@ -1,0 +1,6 @@
+package com.cydetra.todayDating.listener;
+
+public interface IndexListener {
+
+    void onIndexChanged(int index);
+}

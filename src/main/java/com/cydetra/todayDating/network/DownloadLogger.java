@@ -1,0 +1,25 @@
+package com.cydetra.todayDating.network;
+
+import app.log.TagLog;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * 打印网络下载请求的信息, 用于调试.
+ */
+final class DownloadLogger implements HttpLoggingInterceptor.Logger {
+
+  /**
+   * Held only for construction; logging uses the static tag and never reads this field.
+   */
+  final DownloadService outer;
+
+  DownloadLogger(DownloadService service) {
+    this.outer = service;
+  }
+
+  @Override
+  public final void log(String message) {
+    TagLog.tag(DownloadService.TAG).log(message);
+  }
+}

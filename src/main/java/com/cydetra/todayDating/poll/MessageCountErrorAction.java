@@ -1,0 +1,28 @@
+package com.cydetra.todayDating.poll;
+
+import logging.tree.TreeLogger;
+
+final class MessageCountErrorAction implements rx.b.b {
+
+    final MessagePoller poller;
+
+    MessageCountErrorAction(MessagePoller poller) {
+        this.poller = poller;
+    }
+
+    /**
+     * A transport-level error. Every listener gets the same Throwable that was logged.
+     */
+    @Override public final void call(Object o) {
+        Throwable throwable = (Throwable) o;
+        TreeLogger
+            .tag(poller.tag).error(throwable, "A Throwable When invoke postMessageCount");
+        final int numberOfListeners = poller.listeners == null ? 0 : poller.listeners.size();
+        for (int i = 0; i < numberOfListeners; i++) {
+            MessageListener listener = poller.listeners.get(i);
+            if (listener != null) {
+                listener.mOnMessageReceivedException(throwable);
+            }
+        }
+    }
+}

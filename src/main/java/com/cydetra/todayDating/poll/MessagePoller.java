@@ -1,0 +1,44 @@
+package com.cydetra.todayDating.poll;
+
+import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.RxSchedulers;
+import com.cydetra.todayDating.network.result.RetroListMessageResult;
+import com.cydetra.todayDating.network.result.RetroResult;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MessagePoller extends ListenerPoller<MessageListener> {
+
+    /**
+     * Eagerly created singleton. All screens share one listener list and one countdown.
+     */
+    private static MessagePoller instance = new MessagePoller();
+
+    public static MessagePoller getInstance() {
+        return instance;
+    }
+
+    MessagePoller() {
+    }
+
+    /**
+     * One tick per second. Each call replaces the subscription field, so calling it twice leaves
+     * the first timer running, and close cannot stop that timer.
+     */
+    public final void startPolling() {
+        subscription = rx.h.a(TimeUnit.SECONDS)
+            .a(RxSchedulers.<Long>ioMainTransformer())
+            .a(new MessageTickAction(this), new MessageTickErrorAction(this));
+    }
+
+    /**
+     * fromUser is passed through to listeners so they can tell a manual refresh from a
+     * timer-driven one.
+     */
+    public final void fetchMessages(final boolean fromUser) {
+        ApiClient.getMessageService()
+            .postMessageList(1)
+            .a(RxSchedulers.<RetroResult<RetroListMessageResult>>ioMainTransformer())
+            .a(new MessageCountCallback(this, fromUser), new MessageCountErrorAction(this));
+    }
+}

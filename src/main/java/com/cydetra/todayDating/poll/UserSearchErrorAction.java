@@ -1,0 +1,17 @@
+package com.cydetra.todayDating.poll;
+
+final class UserSearchErrorAction implements rx.b.b {
+
+    final UserSearchPoller poller;
+
+    UserSearchErrorAction(UserSearchPoller poller) {
+        this.poller = poller;
+    }
+
+    /**
+     * An error ends the one-minute timer, so polling stops until startPolling is called again.
+     */
+    @Override public final void call(Object o) {
+        ((Throwable) o).printStackTrace();
+    }
+}

@@ -1,0 +1,27 @@
+package com.cydetra.todayDating.poll;
+
+import com.cydetra.todayDating.network.RxSchedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public final class UserSearchPoller extends ListenerPoller<UserInfoListener> {
+
+    private static UserSearchPoller instance = new UserSearchPoller();
+
+    public static UserSearchPoller getInstance() {
+        return instance;
+    }
+
+    UserSearchPoller() {
+    }
+
+    /**
+     * The first tick comes one minute after the start, then one every minute. Each search then
+     * depends on remaining being 0.
+     */
+    public final void startPolling() {
+        subscription = rx.h.a(1L, TimeUnit.MINUTES)
+            .a(RxSchedulers.<Long>ioMainTransformer())
+            .a(new UserSearchTickAction(this), new UserSearchErrorAction(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.cydetra.todayDating.util.image;
+
+import android.graphics.drawable.Animatable;
+
+import com.facebook.drawee.b.g;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cydetra.todayDating.rely.photodraweeview.PhotoDraweeView;
+
+/**
+ * Passes the final image's reported size to the view once it is set. The view must be a
+ * PhotoDraweeView, or the cast fails.
+ */
+final class PhotoSizeListener extends g {
+
+    final SimpleDraweeView view;
+
+    PhotoSizeListener(SimpleDraweeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
+        com.facebook.imagepipeline.e.f info = (com.facebook.imagepipeline.e.f) imageInfo;
+        super.onFinalImageSet(id, info, anim);
+        // With no image info the view is left as it was.
+        if (info != null) {
+            ((PhotoDraweeView) view).update(info.a(), info.b());
+        }
+    }
+}

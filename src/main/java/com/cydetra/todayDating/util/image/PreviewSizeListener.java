@@ -1,0 +1,30 @@
+package com.cydetra.todayDating.util.image;
+
+import android.graphics.drawable.Animatable;
+
+import com.facebook.drawee.b.g;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cydetra.todayDating.rely.photodraweeview.PhotoDraweeView;
+
+/**
+ * Same size hand-off as PhotoSizeListener, used for resized previews; the view must be a
+ * PhotoDraweeView.
+ */
+final class PreviewSizeListener extends g {
+
+    final SimpleDraweeView view;
+
+    PreviewSizeListener(SimpleDraweeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
+        com.facebook.imagepipeline.e.f info = (com.facebook.imagepipeline.e.f) imageInfo;
+        super.onFinalImageSet(id, info, anim);
+        // With no image info the view is left as it was.
+        if (info != null) {
+            ((PhotoDraweeView) view).update(info.a(), info.b());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydetra.todayDating.view;
+
+/**
+ * Marker interface without members.
+ */
+public interface ViewMarker {
+}

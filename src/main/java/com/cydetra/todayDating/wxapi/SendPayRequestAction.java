@@ -1,0 +1,22 @@
+package com.cydetra.todayDating.wxapi;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import rx.functions.Action1;
+
+/**
+ * Sends the PayReq that sendPayRequest emits. Any other item would fail the cast.
+ */
+final class SendPayRequestAction implements Action1 {
+	final WxPayManager helper;
+
+	SendPayRequestAction(WxPayManager wxpayhelper) {
+		this.helper = wxpayhelper;
+	}
+
+	@Override
+	public final void call(Object arg) {
+		final PayReq request = (PayReq) arg;
+		this.helper.api.sendReq(request);
+	}
+}
