@@ -46,8 +46,8 @@ public class ClientAboutUsActivity extends BaseActivity {
         // The state masker is shown before the request starts; the observer or the error action is
         // expected to clear it.
         super.pShowStateMasker(1);
-        ApiClient.getClientService().postClientAbout(1).a(RxSchedulers.ioMainTransformer())
-                .a(new ClientAboutUsObserver(this), new ClientAboutUsErrorAction(this));
+        ApiClient.getClientService().postClientAbout(1).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ClientAboutUsObserver(this), new ClientAboutUsErrorAction(this));
     }
 
 

@@ -8,7 +8,9 @@ import android.widget.EditText;
 import com.cydetra.todayDating.Injector;
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.model.ClientTimeStamp;
 import com.cydetra.todayDating.network.RxSchedulers;
+import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
  * Feedback form; sending happens from the toolbar action.
@@ -52,12 +54,12 @@ public class ClientFeedbackActivity extends BaseActivity {
         super.pShowStateMasker(1);
         // Next and complete actions do nothing; only errors are passed to listErrorAction, while
         // the result is handled by ClientFeedbackObserver.
-        final rx.h listH = ApiClient.getClientService().postClientFeedback(content, contact).a(RxSchedulers.ioMainTransformer());
+        final rx.Observable<RetroResult<ClientTimeStamp>> listH = ApiClient.getClientService().postClientFeedback(content, contact).compose(RxSchedulers.ioMainTransformer());
         final ClientFeedbackErrorAction listErrorAction = new ClientFeedbackErrorAction(this);
-        final rx.b.f actionNext = rx.b.d.a();
-        final rx.b.f actionComplete = rx.b.d.a();
-        final rx.internal.util.a_2 listObserver = new rx.internal.util.a_2<>(actionNext, listErrorAction, actionComplete);
-        listH.a(new rx.internal.operators.t(listObserver)).b(new ClientFeedbackObserver(this, this));
+        final rx.functions.Action1<Object> actionNext = rx.functions.Actions.empty();
+        final rx.functions.Action0 actionComplete = rx.functions.Actions.empty();
+        final rx.internal.util.ActionObserver<Object> listObserver = new rx.internal.util.ActionObserver<>(actionNext, listErrorAction, actionComplete);
+        listH.doOnEach(listObserver).subscribe(new ClientFeedbackObserver(this, this));
 
     }
 

@@ -41,8 +41,8 @@ public class ClientHelpDetailActivity extends BaseActivity {
         super.setToolbarTitle(getString(2131099853));
 
         super.pShowStateMasker(1);
-        ApiClient.getClientService().postClientHelpDetail(help.id).a(RxSchedulers.ioMainTransformer())
-                .a(new ClientHelpDetailObserver(this), new ClientHelpDetailErrorAction(this));
+        ApiClient.getClientService().postClientHelpDetail(help.id).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ClientHelpDetailObserver(this), new ClientHelpDetailErrorAction(this));
     }
 
 

@@ -45,8 +45,8 @@ public class ClientHelpListActivity extends BaseActivity implements ItemClickCal
         swipeContainer.setCanRefresh(false);
 
         super.pShowStateMasker(1);
-        ApiClient.getClientService().postClientHelp(1).a(RxSchedulers.ioMainTransformer())
-                .a(new ClientHelpListObserver(this), new ClientHelpListErrorAction(this));
+        ApiClient.getClientService().postClientHelp(1).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ClientHelpListObserver(this), new ClientHelpListErrorAction(this));
     }
 
     @Override

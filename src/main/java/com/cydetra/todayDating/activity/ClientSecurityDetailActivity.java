@@ -52,8 +52,8 @@ public class ClientSecurityDetailActivity extends BaseActivity {
 
     private void loadSecurityDetail() {
         super.pShowStateMasker(1);
-        ApiClient.getClientService().postClientSecurityDetail(security.id).a(RxSchedulers.ioMainTransformer())
-                .a(new ClientSecurityDetailObserver(this), new ClientSecurityDetailErrorAction(this));
+        ApiClient.getClientService().postClientSecurityDetail(security.id).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ClientSecurityDetailObserver(this), new ClientSecurityDetailErrorAction(this));
     }
 
 

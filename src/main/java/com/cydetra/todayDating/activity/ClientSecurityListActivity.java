@@ -58,8 +58,8 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
         // Start requesting
         ApiClient.getClientService()
                 .postClientSecurity(1)
-                .a(RxSchedulers.<List<ClientSecurity>>ioMainTransformer())
-                .a(new ClientSecurityListObserver(this),
+                .compose(RxSchedulers.<List<ClientSecurity>>ioMainTransformer())
+                .subscribe(new ClientSecurityListObserver(this),
                         new ClientSecurityListErrorAction(this));
     }
 

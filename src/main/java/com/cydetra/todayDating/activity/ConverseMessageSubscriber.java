@@ -45,7 +45,7 @@ final class ConverseMessageSubscriber
     {
       this.activity.messageList.setAdapter(this.activity.conversAdapter);
       // scroll to the newest message once the list has been laid out
-      Observable.b(400L, TimeUnit.MILLISECONDS).a(RxSchedulers.ioMainTransformer()).subscribe(new ConverseListRefreshAction(this), new ErrorCallback(false));
+      Observable.timer(400L, TimeUnit.MILLISECONDS).compose(RxSchedulers.ioMainTransformer()).subscribe(new ConverseListRefreshAction(this), new ErrorCallback(false));
     }
     else
     {

@@ -53,7 +53,7 @@ final class ConverseUserSubscriber
       String str = this.activity.imagePath;
       long l = this.userId;
       // Decode, drop empty bytes, upload, then deliver on the main thread.
-      Observable.just(str).c(new ConverseDecodeImageFunc(localMessageConverseActivity)).a(new ConverseNonEmptyFilter(localMessageConverseActivity)).b(new ConverseUploadAlbumFunc(localMessageConverseActivity, l)).a(RxSchedulers.ioMainTransformer()).subscribe(new ConverseUserResultSubscriber(localMessageConverseActivity), new ConverseShowErrorAction(localMessageConverseActivity));
+      Observable.just(str).map(new ConverseDecodeImageFunc(localMessageConverseActivity)).filter(new ConverseNonEmptyFilter(localMessageConverseActivity)).flatMap(new ConverseUploadAlbumFunc(localMessageConverseActivity, l)).compose(RxSchedulers.ioMainTransformer()).subscribe(new ConverseUserResultSubscriber(localMessageConverseActivity), new ConverseShowErrorAction(localMessageConverseActivity));
     }
   }
 }

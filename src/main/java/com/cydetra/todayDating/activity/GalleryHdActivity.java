@@ -191,8 +191,8 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
                 pShowStateMasker(10);
                 ApiClient.getUserService()
                         .postUserGreet(builder.userId, "EXPLORER")
-                        .a(RxSchedulers.ioMainTransformer())
-                        .b(new GalleryHdGreetObserver(this, this));
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe(new GalleryHdGreetObserver(this, this));
                 break;
             case R.id.action_cancel:
                 setResult(11202);

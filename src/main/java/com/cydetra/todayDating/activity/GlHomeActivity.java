@@ -127,8 +127,8 @@ public class GlHomeActivity extends BaseActivity implements UserInfoListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ApiClient.getUserService().postUserSearch(10007).a(RxSchedulers.ioMainTransformer())
-				.a(new GlHomeFirstVisibleObserver(this), new ErrorCallback());
+		ApiClient.getUserService().postUserSearch(10007).compose(RxSchedulers.ioMainTransformer())
+				.subscribe(new GlHomeFirstVisibleObserver(this), new ErrorCallback());
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class GlHomeActivity extends BaseActivity implements UserInfoListener {
 				// Api
 				String matchUser = (String) this.matchPanel.getTag();
 				ApiClient.getUserService().postUserUnInterested(matchUser, "RANDOM")
-					.a(RxSchedulers.ioMainTransformer()).b(new ResultSubscriber(this));
+					.compose(RxSchedulers.ioMainTransformer()).subscribe(new ResultSubscriber(this));
 				break;
 			case R.id.match_greet:
 				showToast(R.string.first_welcome_maj);
@@ -249,7 +249,7 @@ public class GlHomeActivity extends BaseActivity implements UserInfoListener {
 				// Api
 				String userToGreet = (String) this.matchPanel.getTag();
 				ApiClient.getUserService().postUserGreet(userToGreet, "RANDOM")
-						.a(RxSchedulers.ioMainTransformer()).b(new ResultSubscriber(this));
+						.compose(RxSchedulers.ioMainTransformer()).subscribe(new ResultSubscriber(this));
 				break;
 			default: break;
 		}

@@ -121,8 +121,8 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
 			// callback to enter app home page
-			this.timerSubscription = rx.h.b(1500L, TimeUnit.MILLISECONDS)
-					.a(RxSchedulers.ioMainTransformer()).a(new GlWelcomeLauncherAction(this), new ErrorCallback(false));
+			this.timerSubscription = rx.Observable.timer(1500L, TimeUnit.MILLISECONDS)
+					.compose(RxSchedulers.ioMainTransformer()).subscribe(new GlWelcomeLauncherAction(this), new ErrorCallback(false));
 		}
 	}
 
@@ -161,8 +161,8 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 				// handle what follows.
 				pShowStateMasker(10);
 				ApiClient.getUserService().postUserRegister(this.age, this.gender, LocationHelper.getInstance().getCity(), 
-						LocationHelper.getInstance().getProvince()).a(RxSchedulers.ioMainTransformer())
-							.a(new GlWelcomeRegisterAction(this), new GlWelcomeRegisterErrorAction(this));
+						LocationHelper.getInstance().getProvince()).compose(RxSchedulers.ioMainTransformer())
+							.subscribe(new GlWelcomeRegisterAction(this), new GlWelcomeRegisterErrorAction(this));
 			}
 				break;
 			case R.id.register_protocol:

@@ -19,6 +19,6 @@ final class GlWelcomeLauncherAction implements Action1 {
 	public final void call(Object obj) {
 		// This passes itself rather than the activity, so the observers reach the activity through
 		// this action.
-		ApiClient.getClientService().postClientAppLauncher(1).a(RxSchedulers.ioMainTransformer()).a(new GlWelcomeLauncherObserver(this), new GlWelcomeLauncherErrorAction(this));
+		ApiClient.getClientService().postClientAppLauncher(1).compose(RxSchedulers.ioMainTransformer()).subscribe(new GlWelcomeLauncherObserver(this), new GlWelcomeLauncherErrorAction(this));
 	}
 }

@@ -227,8 +227,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                         pShowStateMasker(10);
                         ApiClient.getUserService().postUserAvatar(timestamp, RequestBody.create(
                                 MediaType.parse("image/jpg"), new File(path)))
-                                .a(RxSchedulers.ioMainTransformer())
-                                .b(new ConverseUserSubscriber(this, this, timestamp));
+                                .compose(RxSchedulers.ioMainTransformer())
+                                .subscribe(new ConverseUserSubscriber(this, this, timestamp));
                     }
                 }
                 break;
@@ -264,8 +264,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                     redFlag = 0;
                 }
                 ApiClient.getMessageService().postMessageWrite(targetUserId, content, 50001, optionFlag, redFlag)
-                        .a(RxSchedulers.ioMainTransformer())
-                        .b(new ConverseSendSubscriber(this, this));
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe(new ConverseSendSubscriber(this, this));
                 break;
             default:
                 super.onClick(view);
@@ -312,8 +312,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     public final void showMessageDialog(final BaseDialogFragment dialogFragment, final
     Message message) {
         ApiClient.getMessageService().postMessageOpenRed(1)
-                .a(RxSchedulers.ioMainTransformer())
-                .b(new ConverseDeleteSubscriber(this, this, dialogFragment, message));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ConverseDeleteSubscriber(this, this, dialogFragment, message));
     }
 
     @Override
@@ -344,8 +344,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
         this.pShowStateMasker(10);
         ApiClient.getMessageService()
                 .postMessageWrite(this.userId, option.answerDesc, 50001, 1, 0)
-                .a(RxSchedulers.ioMainTransformer())
-                .b(new ConverseClearSubscriber(this, this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ConverseClearSubscriber(this, this));
     }
 
     @Override
@@ -358,10 +358,10 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
 
         Message message = this.conversAdapter.getMessage(position);
         if (message != null && !TextUtils.isEmpty(message.detail)) {
-            rx.Observable.a(message.detail)
-                    .a(RxSchedulers.ioMainTransformer())
-                    .c(new ConversePlayAudioFunc(this))
-                    .a(new ConversePlayAudioAction(this, avatar), new
+            rx.Observable.just(message.detail)
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .map(new ConversePlayAudioFunc(this))
+                    .subscribe(new ConversePlayAudioAction(this, avatar), new
                             ConverseErrorToastAction(this));
         }
     }
@@ -376,8 +376,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     private void loadUnreadCount() {
         ApiClient.getMessageService()
                 .postMessageDetailCount(this.userId, 103)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new ConverseTimeStampSubscriber(this), new ErrorCallback(false));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ConverseTimeStampSubscriber(this), new ErrorCallback(false));
     }
 
     /**
@@ -387,8 +387,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     protected final void loadMessages(int maskState, boolean clean) {
         this.pShowStateMasker(maskState);
         ApiClient.getMessageService().postMessageDetail(this.userId)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new ConverseMessageSubscriber(this, clean), new
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new ConverseMessageSubscriber(this, clean), new
                         ConverseNetworkErrorSubscriber(this));
     }
 }

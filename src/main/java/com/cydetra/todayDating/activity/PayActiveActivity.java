@@ -52,8 +52,8 @@ public class PayActiveActivity extends BaseActivity {
         // 读取数据
         this.pShowStateMasker(1);
         ApiClient.getActiveService().postActiveIndex(1)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new PayActiveSubscriber(this), new PayActiveLoadingAction(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new PayActiveSubscriber(this), new PayActiveLoadingAction(this));
     }
 
     @Override
@@ -117,18 +117,18 @@ public class PayActiveActivity extends BaseActivity {
             RecyclerView.Adapter adapter = new PayNameListAdapter(result.userList);
             this.activeList.setAdapter(adapter);
             // The list scrolls only when there are users, starting 100 ms after the list is shown.
-            this.subscription = rx.Observable.a(100L, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new PayActiveScrollAction(this), new PayActiveErrorAction(this));
+            this.subscription = rx.Observable.interval(100L, TimeUnit.MILLISECONDS)
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new PayActiveScrollAction(this), new PayActiveErrorAction(this));
         }
 
         if (!ArrayUtil.isEmpty(result.list)) {
             // Null entries are filtered out before each PayData becomes a view added to the
             // screen.
-            rx.Observable.a(result.list)
-                    .a(new PayDataNonNullFilter(this))
-                    .c(new PayActiveBuildViewFunc(this))
-                    .a(new PayActiveAddViewAction(this), new PayActiveLogErrorAction(this));
+            rx.Observable.from(result.list)
+                    .filter(new PayDataNonNullFilter(this))
+                    .map(new PayActiveBuildViewFunc(this))
+                    .subscribe(new PayActiveAddViewAction(this), new PayActiveLogErrorAction(this));
         }
     }
 }

@@ -76,8 +76,8 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
     public final void loadPackages() {
         this.pShowStateMasker(1);
         ApiClient.getActiveService().postActivePackage(1)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new PayMemberSubscriber(this), new
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new PayMemberSubscriber(this), new
                         PayMemberFinishAction(this));
     }
 

@@ -65,8 +65,8 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
         // The pay request is sent before the data check, so it goes out even when the screen
         // closes at once for missing data.
         payService.postPayToPay(store.getSessionKey(this.getApplicationContext()))
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new PayPreviewSubscriber(this), new PayPreviewNoopAction(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new PayPreviewSubscriber(this), new PayPreviewNoopAction(this));
 
         this.payData = (PayData) this.getExtra("data");
         // Without PayData there is nothing to show or pay for, so the screen closes before the
@@ -109,9 +109,9 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
         if (WXPayEntryActivity.payResult != null) {
             WXPayEntryActivity.payResult = null;
             this.setResult(11222);
-            rx.Observable.b(3L, TimeUnit.SECONDS)
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(
+            rx.Observable.timer(3L, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(
                             new PayPreviewRefreshAction(this),
                             new PayPreviewErrorLogAction(this));
         }
@@ -147,14 +147,14 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
                     this.pShowStateMasker(10);
                     ApiClient.getPayService().postPayPreview(this.payData.id, 2, this
                             .mobileInput.getText().toString())
-                            .a(RxSchedulers.ioMainTransformer())
-                            .a(new PayPreviewAlipayObserver(this), new PayPreviewErrorAction(this));
+                            .compose(RxSchedulers.ioMainTransformer())
+                            .subscribe(new PayPreviewAlipayObserver(this), new PayPreviewErrorAction(this));
                 } else {
                     this.pShowStateMasker(10);
                     ApiClient.getPayService().postPayPreview(this.payData.id, 1, this
                             .mobileInput.getText().toString())
-                            .a(RxSchedulers.ioMainTransformer())
-                            .a(new PayPreviewWxPayObserver(this), new PayPreviewFailAction(this));
+                            .compose(RxSchedulers.ioMainTransformer())
+                            .subscribe(new PayPreviewWxPayObserver(this), new PayPreviewFailAction(this));
                 }
                 break;
         }
@@ -173,9 +173,9 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
             case 9000:
                 this.showToast(R.string.msg_pay_succeed);
                 this.setResult(11221);
-                rx.Observable.b(3L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.ioMainTransformer())
-                        .a(
+                rx.Observable.timer(3L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe(
                                 new PayPreviewReloadAction(this),
                                 new PayPreviewLogAction(this));
                 break;
@@ -185,7 +185,7 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
     final protected void refreshUserInfo() {
         this.pShowStateMasker(10);
         ApiClient.getUserService().postUserInfo(null, "PAY_SUCCESS")
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new PayPreviewUserSubscriber(this), new PayPreviewFinishAction(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new PayPreviewUserSubscriber(this), new PayPreviewFinishAction(this));
     }
 }

@@ -370,8 +370,8 @@ public class UserBaseInfoActivity extends BaseActivity implements PropertyOption
             pShowStateMasker(10);
             ApiClient.getUserService()
                     .postUpdateUserInfo(pendingUpdates)
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new UserBaseInfoSaveObserver(this), new UserBaseInfoErrorHandler(this));
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new UserBaseInfoSaveObserver(this), new UserBaseInfoErrorHandler(this));
         }
     }
 

@@ -90,8 +90,8 @@ public class UserBaseSignatureActivity extends BaseActivity implements Validator
         // The whole edited text is sent as the new signature. The local session user is not
         // updated here.
         ApiClient.getUserService().postUpdateUserInterior(contentEdit.getText().toString())
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new UserBaseSignatureSaveObserver(this), new UserBaseSignatureErrorHandler(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new UserBaseSignatureSaveObserver(this), new UserBaseSignatureErrorHandler(this));
     }
 
     @Override

@@ -108,8 +108,8 @@ public class UserConditionActivity extends BaseActivity implements
 		} else {
 			pShowStateMasker(10);
 			ApiClient.getUserService().postUpdateUserCondition(changedConditions)
-					.a(RxSchedulers.ioMainTransformer())
-					.b(new UserConditionSaveObserver(this, this));
+					.compose(RxSchedulers.ioMainTransformer())
+					.subscribe(new UserConditionSaveObserver(this, this));
 		}
 	}
 

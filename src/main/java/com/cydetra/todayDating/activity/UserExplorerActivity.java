@@ -275,8 +275,8 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
 
                 pShowStateMasker(10);
                 ApiClient.getUserService().postUserGreet(builder.userId, "EXPLORER")
-                        .a(RxSchedulers.ioMainTransformer())
-                        .a(new UserExplorerGreetObserver(this), new UserExplorerErrorHandler(this));
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe(new UserExplorerGreetObserver(this), new UserExplorerErrorHandler(this));
             }
             break;
 
@@ -348,8 +348,8 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
     private void loadUser(String userId) {
 
         pShowStateMasker(1);
-        ApiClient.getUserService().postUserInfo(userId, builder.from).a(RxSchedulers.ioMainTransformer())
-                .a(new UserExplorerUserObserver(this), new UserExplorerErrorAction(this));
+        ApiClient.getUserService().postUserInfo(userId, builder.from).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new UserExplorerUserObserver(this), new UserExplorerErrorAction(this));
     }
 
     /**

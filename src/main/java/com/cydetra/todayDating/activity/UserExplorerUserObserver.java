@@ -34,8 +34,8 @@ final class UserExplorerUserObserver extends ResultCallback<RetroResult<RetroUse
 		// both use it.
 		String str = (this.activity.builder.userId = this.activity.userInfo.id);
 		// Load the verification state of the shown user
-		ApiClient.getUserService().postGetUserVerify(str).a(RxSchedulers.ioMainTransformer())
-		.a(new UserExplorerVerifyObserver(userExplorerActivity), new UserExplorerVerifyErrorAction(userExplorerActivity));
+		ApiClient.getUserService().postGetUserVerify(str).compose(RxSchedulers.ioMainTransformer())
+		.subscribe(new UserExplorerVerifyObserver(userExplorerActivity), new UserExplorerVerifyErrorAction(userExplorerActivity));
 		// The shown user is taken out of the pending id list, so the same id is not loaded again.
 		// An empty or missing list is left untouched.
 		if (!ArrayUtil.isEmpty(this.activity.builder.userIdList)) {

@@ -111,7 +111,7 @@ public class UserRegisterQuestionActivity extends BaseActivity implements ItemCl
 
                 pShowStateMasker(10);
                 ApiClient.getUserService().postUserRegisterQuestion(currentQuestion.userId, currentQuestion.type, propertyOption.id)
-                        .a(RxSchedulers.ioMainTransformer()).b(new UserRegisterQuestionObserver(this, this));
+                        .compose(RxSchedulers.ioMainTransformer()).subscribe(new UserRegisterQuestionObserver(this, this));
             }
         }
     }

@@ -137,8 +137,8 @@ public class UserTagsActivity extends BaseActivity implements ItemClickCallback 
 
         pShowStateMasker(10);
         ApiClient.getUserService().postUpdateUserInfo(postMap)
-                .a(RxSchedulers.ioMainTransformer())
-                .b(new UserTagsSaveObserver(this, this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new UserTagsSaveObserver(this, this));
     }
 
     @Override

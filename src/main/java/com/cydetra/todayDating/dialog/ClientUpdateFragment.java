@@ -93,7 +93,7 @@ public class ClientUpdateFragment extends ClientDialogFragment implements
             }
 
             // The download runs on the io scheduler and results come back on the main thread.
-            DownloadService.download(this, clientVersion.url).a
+            DownloadService.download(this, clientVersion.url).compose
                     (RxSchedulers.ioMainTransformer())
                     .b(new UpdateDownloadSubscriber(ClientUpdateFragment.this));
         }
@@ -121,9 +121,9 @@ public class ClientUpdateFragment extends ClientDialogFragment implements
 
         // Progress can arrive off the main thread. It is re-emitted through the io-to-main
         // transformer before touching views.
-        rx.Observable.a(new Long[]{
-                progress, total}).a(RxSchedulers
-                .ioMainTransformer()).a(new ProgressAction(this), new
+        rx.Observable.just(new Long[]{
+                progress, total}).compose(RxSchedulers
+                .ioMainTransformer()).subscribe(new ProgressAction(this), new
                 ErrorAction(this));
     }
 

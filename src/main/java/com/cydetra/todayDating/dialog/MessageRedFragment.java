@@ -103,8 +103,8 @@ public class MessageRedFragment extends BaseDialogFragment {
                     // the main thread.
                     rotateContainer.animate().setDuration(10000).rotationY
                             (360 * 10);
-                    rx.Observable.b(2, TimeUnit.SECONDS).a(RxSchedulers
-                            .ioMainTransformer()).a(new RedDotAction
+                    rx.Observable.timer(2, TimeUnit.SECONDS).compose(RxSchedulers
+                            .ioMainTransformer()).subscribe(new RedDotAction
                             (MessageRedFragment.this), new
                             EmptyAction(MessageRedFragment.this));
                 }

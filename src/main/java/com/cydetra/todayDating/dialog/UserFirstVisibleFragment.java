@@ -91,8 +91,8 @@ public class UserFirstVisibleFragment extends ClientDialogFragment {
             case R.id.greet:
                 dismiss();
                 ApiClient.getUserService().postUserBatchGreet(userIds.toString(), "FIRST_VISIBLE")
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new BatchGreetCallback(this), new ErrorCallback());
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new BatchGreetCallback(this), new ErrorCallback());
                 break;
             default:
                 super.onClick(v);

@@ -177,8 +177,8 @@ public class MessageListFragment extends BaseFragment implements IntSelectListen
             ApiClient
                 .getUserService()
                 .postUserGreet(user.id, "MESSAGE_RECOMMEND")
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new GreetResultSubscriber(this), new HideMaskerAction(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new GreetResultSubscriber(this), new HideMaskerAction(this));
         }
     }
 
@@ -190,7 +190,7 @@ public class MessageListFragment extends BaseFragment implements IntSelectListen
         // A null id is sent when no user is stored. Errors go to ErrorCallback with false.
         service
             .postGetUserPercent(info == null ? null : info.id)
-            .a(RxSchedulers.ioMainTransformer())
-            .a(new PercentVisibilityAction(this), new ErrorCallback(false));
+            .compose(RxSchedulers.ioMainTransformer())
+            .subscribe(new PercentVisibilityAction(this), new ErrorCallback(false));
     }
 }

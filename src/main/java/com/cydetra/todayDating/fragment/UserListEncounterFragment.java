@@ -89,8 +89,8 @@ public class UserListEncounterFragment extends BaseFragment
         pShowStateMasker(1);
         ApiClient.getUserService()
                 .postUserSearch(10004)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new EncounterListSubscriber(this), new EncounterErrorSubscriber(UserListEncounterFragment.this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new EncounterListSubscriber(this), new EncounterErrorSubscriber(UserListEncounterFragment.this));
     }
 
 
@@ -154,8 +154,8 @@ public class UserListEncounterFragment extends BaseFragment
             pShowStateMasker(10);
 
             ApiClient.getUserService().postUserUnInterested(user.id, "ENCOUNTER")
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new TimeStampSubscriber(this), new ErrorCallback(true, this));
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new TimeStampSubscriber(this), new ErrorCallback(true, this));
         }
     }
 
@@ -168,8 +168,8 @@ public class UserListEncounterFragment extends BaseFragment
             pShowStateMasker(10);
 
             ApiClient.getUserService().postUserGreet(user.id, "ENCOUNTER")
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new EncounterGreetSubscriber(this), new ErrorCallback(true, this));
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new EncounterGreetSubscriber(this), new ErrorCallback(true, this));
         }
     }
 
@@ -177,8 +177,8 @@ public class UserListEncounterFragment extends BaseFragment
     public final void a(int itemsInAdapter) {
         // Wraps the remaining count in an observable so the empty-state handling runs through the
         // io-main transformer like the network calls.
-        rx.h.a(itemsInAdapter).a(RxSchedulers.ioMainTransformer())
-                .a(new EmptyStateAction(UserListEncounterFragment.this), new PrintErrorAction(UserListEncounterFragment.this));
+        rx.Observable.just(itemsInAdapter).compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new EmptyStateAction(UserListEncounterFragment.this), new PrintErrorAction(UserListEncounterFragment.this));
     }
 
     @Override

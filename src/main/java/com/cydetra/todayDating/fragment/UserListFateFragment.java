@@ -179,8 +179,8 @@ public class UserListFateFragment
             // Shows the masker before the request; the subscriber gets the clicked view and user
             // to update that item on success.
             ApiClient.getUserService().postUserGreet(user.id, "FATE")
-                    .a(RxSchedulers.ioMainTransformer())
-                    .a(new FateGreetSubscriber(this, view, user), new FateHideMaskerAction(this));
+                    .compose(RxSchedulers.ioMainTransformer())
+                    .subscribe(new FateGreetSubscriber(this, view, user), new FateHideMaskerAction(this));
         }
     }
 
@@ -188,7 +188,7 @@ public class UserListFateFragment
         pShowStateMasker(emptyAndLoading);
         ApiClient.getUserService()
                 .postUserSearch(10001)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new FateListSubscriber(this), new FateListErrorAction(this));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new FateListSubscriber(this), new FateListErrorAction(this));
     }
 }

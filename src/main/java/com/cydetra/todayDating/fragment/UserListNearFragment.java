@@ -113,8 +113,8 @@ public class UserListNearFragment extends BaseFragment
                     ApiClient.getUserService()
                             .postUserBatchGreet(builder.toString().substring(0, builder.length() - 1),
                                     "NEAR")
-                            .a(RxSchedulers.ioMainTransformer())
-                            .b(new NearListSubscriber(this, this));
+                            .compose(RxSchedulers.ioMainTransformer())
+                            .subscribe(new NearListSubscriber(this, this));
                 }
                 break;
             }
@@ -144,9 +144,9 @@ public class UserListNearFragment extends BaseFragment
     public final void onLoadMore() {
         pageIndex++;
         // The page number is raised at once, while the reload waits one second before running.
-        rx.h.b(1L, TimeUnit.SECONDS)
-                .a(RxSchedulers.ioMainTransformer())
-                .a(new NearListRefreshAction(this), new NearListErrorAction(this));
+        rx.Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new NearListRefreshAction(this), new NearListErrorAction(this));
     }
 
     @Override
@@ -182,8 +182,8 @@ public class UserListNearFragment extends BaseFragment
                 // 正在打招呼中
                 pShowStateMasker(10);
                 ApiClient.getUserService().postUserGreet(user.id, "NEAR")
-                        .a(RxSchedulers.ioMainTransformer())
-                        .a(new NearGreetSubscriber(this, user, view), new NearLoadingAction(this));
+                        .compose(RxSchedulers.ioMainTransformer())
+                        .subscribe(new NearGreetSubscriber(this, user, view), new NearLoadingAction(this));
             }
         }
     }
@@ -192,7 +192,7 @@ public class UserListNearFragment extends BaseFragment
         pShowStateMasker(stateMasker);
         ApiClient.getUserService()
                 .postUserSearch(10002)
-                .a(RxSchedulers.ioMainTransformer())
-                .b(new NearLoadMoreSubscriber(this, this, loadMore));
+                .compose(RxSchedulers.ioMainTransformer())
+                .subscribe(new NearLoadMoreSubscriber(this, this, loadMore));
     }
 }

@@ -323,8 +323,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
     RequestBody cropAvatarBody = RequestBody.create(MediaType.parse("image/jpg"), cropAvatarFile);
     ApiClient.getUserService()
         .postUserAvatar(requestTicks, cropAvatarBody)
-        .a(RxSchedulers.ioMainTransformer())
-        .a(new MasterAvatarSubscriber(this, requestTicks),
+        .compose(RxSchedulers.ioMainTransformer())
+        .subscribe(new MasterAvatarSubscriber(this, requestTicks),
             new MasterAvatarErrorSubscriber(this));
   }
 
@@ -334,8 +334,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
    */
   protected void doUploadUserAlbum(String path, long linker) {
     final long linkerTicks = linker;
-    rx.Observable.a(path).c(new BitmapCompressFunc(this)).a(new NonEmptyBytesFilter(this)).b(
-        new AlbumUploadFunc(this, linkerTicks)).a(RxSchedulers.ioMainTransformer()).a(
+    rx.Observable.just(path).map(new BitmapCompressFunc(this)).filter(new NonEmptyBytesFilter(this)).flatMap(
+        new AlbumUploadFunc(this, linkerTicks)).compose(RxSchedulers.ioMainTransformer()).subscribe(
         new MasterUserSubscriber(this), new MasterUserErrorSubscriber(this));
   }
 
@@ -346,8 +346,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
     pShowStateMasker(stateMaskerView);
     ApiClient.getUserService()
         .postUserInfo(null, "MASTER")
-        .a(RxSchedulers.ioMainTransformer())
-        .a(new UserInfoSubscriber(this), new UserInfoErrorSubscriber(this));
+        .compose(RxSchedulers.ioMainTransformer())
+        .subscribe(new UserInfoSubscriber(this), new UserInfoErrorSubscriber(this));
   }
 
   /**
@@ -356,8 +356,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
   protected void postUserVerify() {
     ApiClient.getUserService()
         .postGetUserVerify(userInfo.id)
-        .a(RxSchedulers.ioMainTransformer())
-        .a(new MasterVerifySubscriber(this), new ErrorCallback(false));
+        .compose(RxSchedulers.ioMainTransformer())
+        .subscribe(new MasterVerifySubscriber(this), new ErrorCallback(false));
   }
 
   /**

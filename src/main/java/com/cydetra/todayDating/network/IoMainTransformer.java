@@ -11,6 +11,6 @@ final class IoMainTransformer implements Observable.Transformer<Object, Object> 
     // Upstream work is subscribed on a background scheduler and results are delivered on the
     // Android main thread.
     return observable //
-        .b(Schedulers.c()).a(AndroidSchedulers.a());
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -4,7 +4,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.w;
+import rx.Subscription;
 
 public abstract class  ListenerPoller<T> implements Closeable {
 
@@ -17,7 +17,7 @@ public abstract class  ListenerPoller<T> implements Closeable {
 
     //记录两次查询间隔
     protected int remaining;
-    protected w subscription;
+    protected Subscription subscription;
 
     @Override
     public void close() {

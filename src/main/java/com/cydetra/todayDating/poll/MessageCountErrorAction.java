@@ -2,7 +2,7 @@ package com.cydetra.todayDating.poll;
 
 import logging.tree.TreeLogger;
 
-final class MessageCountErrorAction implements rx.b.b {
+final class MessageCountErrorAction implements rx.functions.Action1 {
 
     final MessagePoller poller;
 

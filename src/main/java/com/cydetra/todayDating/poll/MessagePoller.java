@@ -26,9 +26,9 @@ public final class MessagePoller extends ListenerPoller<MessageListener> {
      * the first timer running, and close cannot stop that timer.
      */
     public final void startPolling() {
-        subscription = rx.h.a(TimeUnit.SECONDS)
-            .a(RxSchedulers.<Long>ioMainTransformer())
-            .a(new MessageTickAction(this), new MessageTickErrorAction(this));
+        subscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.<Long>ioMainTransformer())
+            .subscribe(new MessageTickAction(this), new MessageTickErrorAction(this));
     }
 
     /**
@@ -38,7 +38,7 @@ public final class MessagePoller extends ListenerPoller<MessageListener> {
     public final void fetchMessages(final boolean fromUser) {
         ApiClient.getMessageService()
             .postMessageList(1)
-            .a(RxSchedulers.<RetroResult<RetroListMessageResult>>ioMainTransformer())
-            .a(new MessageCountCallback(this, fromUser), new MessageCountErrorAction(this));
+            .compose(RxSchedulers.<RetroResult<RetroListMessageResult>>ioMainTransformer())
+            .subscribe(new MessageCountCallback(this, fromUser), new MessageCountErrorAction(this));
     }
 }

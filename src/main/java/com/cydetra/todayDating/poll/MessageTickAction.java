@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-final class MessageTickAction implements rx.b.b {
+final class MessageTickAction implements rx.functions.Action1 {
 
     final MessagePoller poller;
 

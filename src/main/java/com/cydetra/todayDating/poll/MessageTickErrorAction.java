@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-final class MessageTickErrorAction implements rx.b.b {
+final class MessageTickErrorAction implements rx.functions.Action1 {
 
     final MessagePoller poller;
 

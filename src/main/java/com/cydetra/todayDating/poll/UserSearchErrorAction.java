@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-final class UserSearchErrorAction implements rx.b.b {
+final class UserSearchErrorAction implements rx.functions.Action1 {
 
     final UserSearchPoller poller;
 

@@ -20,8 +20,8 @@ public final class UserSearchPoller extends ListenerPoller<UserInfoListener> {
      * depends on remaining being 0.
      */
     public final void startPolling() {
-        subscription = rx.h.a(1L, TimeUnit.MINUTES)
-            .a(RxSchedulers.<Long>ioMainTransformer())
-            .a(new UserSearchTickAction(this), new UserSearchErrorAction(this));
+        subscription = rx.Observable.interval(1L, TimeUnit.MINUTES)
+            .compose(RxSchedulers.<Long>ioMainTransformer())
+            .subscribe(new UserSearchTickAction(this), new UserSearchErrorAction(this));
     }
 }

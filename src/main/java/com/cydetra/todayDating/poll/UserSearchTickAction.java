@@ -6,7 +6,7 @@ import com.cydetra.todayDating.network.RxSchedulers;
 import com.cydetra.todayDating.network.result.RetroListResult;
 import com.cydetra.todayDating.network.result.RetroResult;
 
-final class UserSearchTickAction implements rx.b.b {
+final class UserSearchTickAction implements rx.functions.Action1 {
 
     final UserSearchPoller poller;
 
@@ -21,8 +21,8 @@ final class UserSearchTickAction implements rx.b.b {
         if (poller.remaining == 0) {
             ApiClient.getUserService()
                 .postUserSearch(10003)
-                .a(RxSchedulers.<RetroResult<RetroListResult<UserInfo>>>ioMainTransformer())
-                .b(new UserSearchCallback(poller));
+                .compose(RxSchedulers.<RetroResult<RetroListResult<UserInfo>>>ioMainTransformer())
+                .subscribe(new UserSearchCallback(poller));
         } else if (poller.remaining > 0) {
             poller.remaining--;
         }
