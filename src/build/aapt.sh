@@ -21,8 +21,8 @@ PKGS=()
 for aar in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$aar" .aar)"
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'; fi
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes" -x 'META-INF/*'; done
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d "$T/classes"; fi
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$T/classes"; done
   # res/ of the aar is merged; an R class is generated for every aar whose R.txt is non-empty
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then
@@ -33,13 +33,12 @@ done
 mkdir -p "$T/test-classes"
 for aar in "$T"/aar-files-test/*.aar; do
   [ -f "$aar" ] || continue
-  unzip -p "$aar" classes.jar > "$T/tmp-classes.jar" && unzip -qo "$T/tmp-classes.jar" -d "$T/test-classes" -x 'META-INF/*'
+  unzip -p "$aar" classes.jar > "$T/tmp-classes.jar" && unzip -qqo "$T/tmp-classes.jar" -d "$T/test-classes"
   rm -f "$T/tmp-classes.jar"
 done
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 
-set -x
 "$AAPT" package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
@@ -50,11 +49,10 @@ set -x
   -J "$GEN" \
   --output-text-symbols "$T" \
   -F "$T/resources.ap_"
-set +x
+rm -rf "$T/classes/META-INF" "$T/test-classes/META-INF"
 
 cat > "$TCFG/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
-android_merged_assets=$T/assets
 android_resource_apk=$T/resources.ap_
 android_custom_package=$APP_PKG
 PROPS

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.hannesdorfmann.swipeback.Position;
 import com.hannesdorfmann.swipeback.SwipeBack;
-import com.hannesdorfmann.swipeback.v;
-import com.nineoldandroids.a.ad;
+import com.hannesdorfmann.swipeback.SwipeBack.OnInterceptMoveEventListener;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector;
 import com.cydetra.todayDating.R;
@@ -65,12 +65,12 @@ public class BaseActivity extends AppCompatActivity
      * The root container has to wrap the content before SwipeBack attaches it. Views are injected
      * last, once the full hierarchy exists.
      */
-    public final void setContentWithSwipeBack(int viewResId, v touchHandler) {
+    public final void setContentWithSwipeBack(int viewResId, OnInterceptMoveEventListener touchHandler) {
         final View contentView = getLayoutInflater().inflate(viewResId, null);
         rootLayout = SysRootLayoutContainer.inflate(getLayoutInflater());
         rootLayout.setContent(contentView, this);
 
-        SwipeBack.a(this, SwipeBack.Type.BEHIND, Position.LEFT).q().a(new com.hannesdorfmann.swipeback.b.b()).a(rootLayout).r().setOnInterceptMoveEventListener(touchHandler);
+        SwipeBack.attach(this, SwipeBack.Type.BEHIND, Position.LEFT).setDefaultSwipeBackView().setSwipeBackTransformer(new com.hannesdorfmann.swipeback.transformer.SlideSwipeBackTransformer()).setContentView(rootLayout).setEdgeTouchMode().setOnInterceptMoveEventListener(touchHandler);
         Injector.ViewInjector.inject(this);
     }
 
@@ -246,19 +246,19 @@ public class BaseActivity extends AppCompatActivity
             badgeLayout.setOnClickListener(this);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) badgeLayout.getLayoutParams();
             if (params.topMargin != 0) {
-                final ad animator = ad.b(new int[]{badgeLayout.getHeight()});
-                animator.b(1000L);
-                animator.a(new MarginAnimatorListener(this, badgeLayout));
-                animator.a();
+                final ValueAnimator animator = ValueAnimator.ofInt(new int[]{badgeLayout.getHeight()});
+                animator.setDuration(1000L);
+                animator.addUpdateListener(new MarginAnimatorListener(this, badgeLayout));
+                animator.start();
             }
         } else {
             badgeLayout.setOnClickListener(null);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) badgeLayout.getLayoutParams();
             if (params.topMargin >= 0) {
-                final ad animator = ad.b(new int[]{badgeLayout.getHeight()});
-                animator.b(1000L);
-                animator.a(new MarginAnimatorUpdater(this, badgeLayout));
-                animator.a();
+                final ValueAnimator animator = ValueAnimator.ofInt(new int[]{badgeLayout.getHeight()});
+                animator.setDuration(1000L);
+                animator.addUpdateListener(new MarginAnimatorUpdater(this, badgeLayout));
+                animator.start();
             }
         }
     }
@@ -267,7 +267,7 @@ public class BaseActivity extends AppCompatActivity
      * Registers this activity with the shared poller; nothing shown here unregisters it.
      */
     public final void registerEventBus() {
-        MessagePoller.getInstance().register(this);
+        MessagePoller.getInstance().addListener(this);
     }
 
     @Override

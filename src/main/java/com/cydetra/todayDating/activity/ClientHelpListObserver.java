@@ -25,7 +25,7 @@ final class ClientHelpListObserver extends ResultCallback<RetroResult<RetroListR
     public final void onSuccess(RetroResult<RetroListResult<ClientHelp>> retroResult) {
         this.activity.pShowStateMasker(0);
         // The pull-to-refresh indicator is stopped only on success.
-        this.activity.swipeContainer.finishLoading();
+        this.activity.swipeContainer.onRefreshComplete();
         this.activity.adapter.setItems(retroResult.items.list);
         // The whole list is replaced, so a full data-set change is signalled.
         this.activity.adapter.notifyDataSetChanged();

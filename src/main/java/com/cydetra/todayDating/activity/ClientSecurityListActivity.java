@@ -49,16 +49,16 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
         recyclerView.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));
         // Two columns per row; each section header spans above its own group of items.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.m(this)
-                .a(getResources().getColor(R.color.drawable_divider))
-                .a().c());
+        recyclerView.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.drawable_divider))
+                .showLastDivider().build());
         /* Start Display */
         pShowStateMasker(1);
 
         // Start requesting
         ApiClient.getClientService()
                 .postClientSecurity(1)
-                .compose(RxSchedulers.<List<ClientSecurity>>ioMainTransformer())
+                .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ClientSecurityListObserver(this),
                         new ClientSecurityListErrorAction(this));
     }
@@ -126,7 +126,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
                     return;
                 }
             case 3:
-                ClientSecurityDetailActivity.start(this, security);
+                ClientSecurityDetailActivity.startFromActivity(this, security);
                 return;
         }
     }

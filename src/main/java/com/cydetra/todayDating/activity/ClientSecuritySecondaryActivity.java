@@ -41,7 +41,7 @@ public class ClientSecuritySecondaryActivity extends BaseActivity implements Ite
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        security = (ClientSecurity) getExtra("security");
+        security = (ClientSecurity) getSerializableArg("security");
         // Without the extra there is nothing to show, so the activity closes before any layout is
         // inflated.
         if (security == null) {
@@ -59,9 +59,9 @@ public class ClientSecuritySecondaryActivity extends BaseActivity implements Ite
 
         recyclerView.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.m(this)
-                .a(getResources().getColor(R.color.drawable_divider))
-                .a().c());
+        recyclerView.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.drawable_divider))
+                .showLastDivider().build());
     }
 
     /* Callback */
@@ -81,7 +81,7 @@ public class ClientSecuritySecondaryActivity extends BaseActivity implements Ite
                     return;
                 }
             case 3:
-                ClientSecurityDetailActivity.start(this, security);
+                ClientSecurityDetailActivity.startFromActivity(this, security);
                 return;
         }
     }

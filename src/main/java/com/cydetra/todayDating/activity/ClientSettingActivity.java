@@ -54,13 +54,13 @@ public class ClientSettingActivity extends BaseActivity {
                 ClientSecurityListActivity.start(this);
                 break;
             case R.id.item_help:
-                ClientHelpListActivity.start(this);
+                ClientHelpListActivity.startFromActivity(this);
                 break;
             case R.id.item_feedback:
-                ClientFeedbackActivity.start(this);
+                ClientFeedbackActivity.startFromActivity(this);
                 break;
             case R.id.item_about:
-                ClientAboutUsActivity.start(this);
+                ClientAboutUsActivity.startFromActivity(this);
                 break;
         }
     }

@@ -38,7 +38,7 @@ final class ConverseMessageSubscriber
     if (this.markRead)
       MessagePoller.getInstance().fetchMessages(true);
     this.activity.converse = paramRetroResult.items;
-    this.activity.conversAdapter.setData(this.activity.converse.list);
+    this.activity.conversAdapter.setMessages(this.activity.converse.list);
     // On the first load the adapter is attached, and the masker is hidden only after the delayed
     // scroll.
     if (this.activity.messageList.getAdapter() == null)

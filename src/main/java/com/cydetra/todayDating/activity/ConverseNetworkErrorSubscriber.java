@@ -18,6 +18,6 @@ final class ConverseNetworkErrorSubscriber extends ErrorCallback {
    }
 
    public final void handleError(Throwable throwable) {
-      this.activity.showErrorDialog(this.activity.getString(2131099792), this.activity);
+      this.activity.showState(this.activity.getString(2131099792), this.activity);
    }
 }

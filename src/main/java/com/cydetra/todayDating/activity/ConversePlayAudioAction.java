@@ -26,8 +26,8 @@ final class ConversePlayAudioAction
   {
     MediaPlayer localMediaPlayer = (MediaPlayer)paramObject;
     // Each step of the chain may be null, so every one is checked before starting.
-    if ((this.audioView.b() != null) && (this.audioView.b().j() != null))
-      this.audioView.b().j().start();
+    if ((this.audioView.getController() != null) && (this.audioView.getController().getAnimatable() != null))
+      this.audioView.getController().getAnimatable().start();
     localMediaPlayer.setOnErrorListener(new ConversePlayErrorListener(this));
     localMediaPlayer.setOnCompletionListener(new ConversePlayCompletionListener(this));
   }

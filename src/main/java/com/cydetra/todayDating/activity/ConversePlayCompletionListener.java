@@ -18,8 +18,8 @@ final class ConversePlayCompletionListener
 
   public final void onCompletion(MediaPlayer paramMediaPlayer)
   {
-    if ((this.parent.audioView != null) && (this.parent.audioView.b() != null) && (this.parent.audioView.b().j() != null))
-      this.parent.audioView.b().j().stop();
+    if ((this.parent.audioView != null) && (this.parent.audioView.getController() != null) && (this.parent.audioView.getController().getAnimatable() != null))
+      this.parent.audioView.getController().getAnimatable().stop();
     this.parent.activity.conversAdapter.notifyDataSetChanged();
     // The field is cleared before release, so the released player is never reused.
     this.parent.activity.mediaPlayer = null;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.fragment.BaseFragment;
 import com.cydetra.todayDating.model.Photo;
 import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.network.RxSchedulers;
@@ -21,17 +22,18 @@ import com.cydetra.todayDating.util.ArrayUtil;
 import com.cydetra.todayDating.view.GalleryHdContainer;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Full-screen photo pager. The photos come in through a static field, not the intent, so a list of
  * any size is never serialized.
  */
-public class GalleryHdActivity extends BaseActivity implements com.cydetra.todayDating.rely.photodraweeview.i {
+public class GalleryHdActivity extends BaseActivity implements com.cydetra.todayDating.rely.photodraweeview.OnExitListener {
 
     /* Protected Variables */
     protected static List<Photo> photos;
-    protected GalleryHdActivity$Builder builder;
+    protected Builder builder;
 
     /* UI Component */
     @ViewId(id = R.id.gallery_page)
@@ -53,7 +55,7 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        builder = (GalleryHdActivity$Builder) (intent != null ? intent.getSerializableExtra("build") : null);
+        builder = (Builder) (intent != null ? intent.getSerializableExtra("build") : null);
         // After the process is recreated the static list can be empty, so the screen closes
         // instead of showing an empty pager.
         if (builder == null || ArrayUtil.isEmpty(photos)) {
@@ -202,7 +204,7 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
     }
 
     @Override
-    public final void e() {
+    public final void onExit() {
         onBackPressed();
     }
 
@@ -227,6 +229,96 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
                     selectView.setSelected(photo.selected);
                     break;
             }
+        }
+    }
+
+    /**
+     * Passed to GalleryHdActivity as a serializable extra. The images field is handed over through a
+     * static field instead.
+     */
+    public static class Builder implements Serializable {
+
+        /* Static Constants */
+        private static final long serialVersionUID = -2552570377170543534L;
+
+        /* Variables */
+        protected FACE face = FACE.NORMAL;
+
+        /**
+         * CHECK mode adds the already-selected photos to this count at start.
+         */
+        protected int checked;
+        protected int checkMax;
+        protected List<Photo> images;
+        protected int position;
+        protected int imageId;
+        protected String userId;
+
+        /**
+         * 0 shows the bottom bar, 1 shows the confirm button, 2 hides both.
+         */
+        public int bottom;
+
+        /* Initialize */
+        public Builder setImages(List<Photo> images) {
+            this.images = images;
+            return this;
+        }
+
+        public Builder setFace(FACE face) {
+            this.face = face;
+            return this;
+        }
+
+        public Builder setChecked(int checked) {
+            this.checked = checked;
+            return this;
+        }
+
+        public Builder setCheckMax(int checkMax) {
+            this.checkMax = checkMax;
+            return this;
+        }
+
+        public Builder setPosition(int position) {
+            this.position = position;
+            return this;
+        }
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder setBottom(int bottom) {
+            this.bottom = bottom;
+            return this;
+        }
+
+        /* Build */
+        public void build(BaseActivity activity) {
+            // The static field must be set before the activity starts, because onCreate reads it.
+            GalleryHdActivity.photos = images;
+            Intent intent = new Intent(activity, GalleryHdActivity.class);
+            intent.putExtra("build", this);
+            // Request code 1120 matches the check in GallerySelectorActivity.onActivityResult.
+            activity.startActivityForResult(intent, 1120);
+        }
+
+        public void build(BaseFragment fragment) {
+            GalleryHdActivity.photos = images;
+            Intent intent = new Intent(fragment.pGetActivity(), GalleryHdActivity.class);
+            intent.putExtra("build", this);
+            fragment.startActivityForResult(intent, 1120);
+        }
+
+        /**
+         * NORMAL saves photos, CHECK and CHECK_IGNORE toggle selection, and SHOW hides the select button.
+         */
+        public enum FACE {
+
+            NORMAL, CHECK, CHECK_IGNORE, SHOW;
+
         }
     }
 }

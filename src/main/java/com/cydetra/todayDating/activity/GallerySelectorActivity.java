@@ -67,23 +67,23 @@ public class GallerySelectorActivity extends BaseActivity implements
         setContentWithSwipeBack(R.layout.activity_gallery_selector, null);
         setTitle(getString(R.string.text_gallery_selector));
         selectedPhotos = new ArrayList<>();
-        maxCount = getIntExtra("max", 5);
+        maxCount = getIntArg("max", 5);
         // The result code sent back on finish, so the caller can tell which flow it started.
-        resultCode = getIntExtra("result", 11201);
+        resultCode = getIntArg("result", 11201);
 
         // Setup album list
         albumAdapter = new AlbumAdapter();
         // With no albums, the lists are never set up and photoAdapter stays null.
         if (albumAdapter.getItemCount() == 0) {
-            showEmptyMessage(getString(R.string.text_gallery_empty_thumbnail));
+            showStateWithText(getString(R.string.text_gallery_empty_thumbnail));
             return;
         }
 
         albumList.setAdapter(albumAdapter);
         albumList.setLayoutManager(new LinearLayoutManager(this));
         albumList.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));
-        albumList.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.m(this)
-                .a(getResources().getColor(R.color.drawable_divider)).c());
+        albumList.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(getResources().getColor(R.color.drawable_divider)).build());
 
         // Setup photo list
         photoAdapter = new GalleryAlbumAdapter();
@@ -179,8 +179,8 @@ public class GallerySelectorActivity extends BaseActivity implements
     public final void onPositionSelect(int position) {
         // Opens the pager on the current album. The bottom controls are hidden and the selection
         // limit is shared.
-        new GalleryHdActivity$Builder()
-                .setFace(GalleryHdActivity$Builder$FACE.CHECK)
+        new GalleryHdActivity.Builder()
+                .setFace(GalleryHdActivity.Builder.FACE.CHECK)
                 .setCheckMax(maxCount)
                 .setImages(photoAdapter.getPhotos())
                 .setPosition(position)
@@ -223,6 +223,6 @@ public class GallerySelectorActivity extends BaseActivity implements
         builder.setSpan(new RelativeSizeSpan(0.6f), position, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Update toolbar
         setToolbarRightIcon(2);
-        setToolbar(builder, true, R.string.common_finish);
+        setTitleAndActions(builder, true, R.string.common_finish);
     }
 }

@@ -112,7 +112,7 @@ public class GlHomeActivity extends BaseActivity implements UserInfoListener {
 			// The "t" extra must be a CHANNEL constant name, as written by start(); a missing
 			// extra defaults to MASTER and an unknown name is caught below and also falls back to
 			// MASTER.
-			switchChannel(CHANNEL.valueOf(getExtraString("t", CHANNEL.MASTER.name())));
+			switchChannel(CHANNEL.valueOf(getStringArg("t", CHANNEL.MASTER.name())));
 		} catch (Exception ex) {
 			Logger.error(getClass().getSimpleName(), "attempted to open gl page with an illegal tab name!");
 			switchChannel(CHANNEL.MASTER);
@@ -290,14 +290,14 @@ public class GlHomeActivity extends BaseActivity implements UserInfoListener {
 				updateTabSelection(this.encounterTabLabel.getId());
 				this.currentChannel = channel;
 				showChannelFragment(channel);
-				showToolbar(getString(R.string.label_encounter_tab), false);
+				setTitleAndActions(getString(R.string.label_encounter_tab), false);
 				this.filterBar.setVisibility(View.GONE);
 				break;
 			case MESSAGE:
 				updateTabSelection(this.messageTab.getId());
 				this.currentChannel = channel;
 				showChannelFragment(channel);
-				showToolbar(getString(R.string.label_message_tab), false);
+				setTitleAndActions(getString(R.string.label_message_tab), false);
 				this.filterBar.setVisibility(View.GONE);
 				break;
 			case USER_CENTER:

@@ -1,7 +1,7 @@
 package com.cydetra.todayDating.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.p;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,7 +31,7 @@ import com.cydetra.todayDating.model.UserQuestion;
 import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.network.RxSchedulers;
 import com.cydetra.todayDating.network.callback.ErrorCallback;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.v;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Sprinkles;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.TimeUnit;
@@ -71,22 +71,22 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		// initialize table schema
-		v database = v.a(GlSysApp.getInstance(), "dating.db");
-		database.a(Integer[].class, new IntegerArraySerializer());
-		database.a(UserQuestion[].class, new UserQuestionArraySerializer());
-		database.a(AppLauncher.Pay.class, new AppLauncherPaySerializer());
-		database.a(ClientVersion.class, new ClientVersionSerializer());
-		database.a(PropertyOption.TYPE.class, new PropertyOption());
-		database.a(ChineseTable.getInstance());
-		database.a(PropertyTable.getInstance());
-		database.a(AppLauncherTable.getInstance());
-		database.a(LogicalTable.getInstance());
+		Sprinkles database = Sprinkles.init(GlSysApp.getInstance(), "dating.db");
+		database.registerType(Integer[].class, new IntegerArraySerializer());
+		database.registerType(UserQuestion[].class, new UserQuestionArraySerializer());
+		database.registerType(AppLauncher.Pay.class, new AppLauncherPaySerializer());
+		database.registerType(ClientVersion.class, new ClientVersionSerializer());
+		database.registerType(PropertyOption.TYPE.class, new PropertyOption());
+		database.addMigration(ChineseTable.getInstance());
+		database.addMigration(PropertyTable.getInstance());
+		database.addMigration(AppLauncherTable.getInstance());
+		database.addMigration(LogicalTable.getInstance());
 		ChineseTable.getInstance().indexByLevel();
 		
 		// start location
 		LocationHelper.getInstance().startLocation();
 		
-		a.a.a_2.a(new a.a.c());
+		timber.log.Timber.plant(new timber.log.Timber.DebugTree());
 		registerSuccessFragment = (UserRegisterSuccessFragment) findFragment(R.id.fragment_register_success);
 		hideFragments(registerSuccessFragment);
 		
@@ -112,7 +112,7 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 	public void onBackPressed() {
 		super.onBackPressed();
 		// The analytics session is closed before the process is ended with System.exit.
-		MobclickAgent.c(getApplicationContext());
+		MobclickAgent.onKillProcess(getApplicationContext());
 		System.exit(0);
 	}
 
@@ -183,8 +183,8 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 	protected final void showExitDialog() {
 		// Skipped while finishing, so the dialog is never shown on a window that is closing.
 		if (!isFinishing()) {
-			new p(this).b().b(getString(R.string.dialog_exit_content))
-				.a(new WelcomeBackClickListener(this)).c().e();
+			new AlertDialog.Builder(this).setCancelable(false).setMessage(getString(R.string.dialog_exit_content))
+				.setPositiveButton(android.R.string.ok, new WelcomeBackClickListener(this)).create().show();
 		}
 	}
 	

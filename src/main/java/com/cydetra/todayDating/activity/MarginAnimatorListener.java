@@ -2,13 +2,12 @@ package com.cydetra.todayDating.activity;
 
 import android.view.ViewGroup;
 
-import com.nineoldandroids.a.ad;
-import com.nineoldandroids.a.ak;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Animator update listener that moves the layout vertically by setting its top margin.
  */
-final class MarginAnimatorListener implements ak {
+final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
     final BaseActivity activity;
 
@@ -21,12 +20,12 @@ final class MarginAnimatorListener implements ak {
     }
 
     @Override
-    public final void a(ad animation) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
 
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
 
         // slide the layout by the animated value minus its own height
-        lp.setMargins(0, (int) animation.f() - layout.getHeight(), 0, 0);
+        lp.setMargins(0, (int) animation.getAnimatedValue() - layout.getHeight(), 0, 0);
 
         layout.setLayoutParams(lp);
     }

@@ -35,7 +35,7 @@ import com.cydetra.todayDating.network.callback.ErrorCallback;
 import com.cydetra.todayDating.network.result.RetroListMessageResult;
 import com.cydetra.todayDating.poll.MessagePoller;
 import com.cydetra.todayDating.util.ArrayUtil;
-import com.cydetra.todayDating.util.FileStore;
+import com.cydetra.todayDating.util.StorageDirectory;
 import com.cydetra.todayDating.util.JsonHelper;
 
 import java.io.File;
@@ -86,14 +86,14 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 1. 读取界面参数
-        this.userId = this.getExtraString("userId", (String) null);
+        this.userId = this.getStringArg("userId", (String) null);
         if (TextUtils.isEmpty(this.userId)) {
             this.finish();
             return;
         }
         this.setContentWithSwipeBack(R.layout.slide_chat, null);
-        String userName = this.getExtraString("userName", (String) null);
-        this.setHeaderTitle(userName);
+        String userName = this.getStringArg("userName", (String) null);
+        this.setToolbarTitle(userName);
         this.loadUnreadCount();
         // 2. 设置所有的界面相关
         this.conversAdapter = new MessageConverseAdapter();
@@ -157,14 +157,13 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                             GlSysApp.getInstance();
                             // The crop target is named by the current millisecond time, so each
                             // crop writes a new file in the avatar directory.
-                            this.outputFile = FileStore.dir("avatar").getFile(String.format(
+                            this.outputFile = StorageDirectory.createSubDirectory("avatar").getFile(String.format(
                                     "%s.jpg", System.currentTimeMillis()));
 
                             Crop crop = Crop.of(
                                     Uri.fromFile(new File(imagePath)),
                                     Uri.fromFile(outputFile));
-                            crop.b()
-                                    .a()
+                            crop.asSquare()
                                     .start(this);
                             break;
                     }
@@ -176,7 +175,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                 switch (resultCode) {
                     case 11211: {
                         GlSysApp.getInstance();
-                        File file = FileStore.dir("avatar").getFile(String.format(
+                        File file = StorageDirectory.createSubDirectory("avatar").getFile(String.format(
                                 "%s.jpg", System.currentTimeMillis()));
                         // imagePath is kept in a field because the camera result (1123) carries no
                         // path; the crop there reads this file.
@@ -206,14 +205,13 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                     return;
                 }
                 GlSysApp.getInstance();
-                this.outputFile = FileStore.dir("avatar").getFile(String.format(
+                this.outputFile = StorageDirectory.createSubDirectory("avatar").getFile(String.format(
                         "%s.jpg", System.currentTimeMillis()));
 
                 Crop crop = Crop.of(
                         Uri.fromFile(new File(imagePath)),
                         Uri.fromFile(outputFile));
-                crop.b()
-                        .a()
+                crop.asSquare()
                         .start(this);
                 break;
             // Request code 6709 is the one Crop.start uses for its result; the cropped file is

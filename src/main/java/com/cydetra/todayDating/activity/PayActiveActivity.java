@@ -48,7 +48,7 @@ public class PayActiveActivity extends BaseActivity {
         // 设置页面
         this.setContentWithSwipeBack(R.layout.slide_pay_group, null);
         String s = this.getString(R.string.title_active);
-        this.setHeaderTitle(s);
+        this.setToolbarTitle(s);
         // 读取数据
         this.pShowStateMasker(1);
         ApiClient.getActiveService().postActiveIndex(1)

@@ -36,7 +36,7 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
         super.onCreate(bundle);
         this.setContentWithSwipeBack(R.layout.slide_pay_vip, null);
         String title = this.getString(R.string.title_vip);
-        this.setHeaderTitle(title);
+        this.setToolbarTitle(title);
 
         vipAdapter = new PayMemberAdapter();
         swipeContainer.setAdapter(vipAdapter);
@@ -50,7 +50,7 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
         swipeContainer.setCanLoadMore(false);
         swipeContainer.setCanRefresh(true);
 
-        loadPackages();
+        onRefresh();
     }
 
     /**
@@ -73,7 +73,7 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
     }
 
     @Override
-    public final void loadPackages() {
+    public final void onRefresh() {
         this.pShowStateMasker(1);
         ApiClient.getActiveService().postActivePackage(1)
                 .compose(RxSchedulers.ioMainTransformer())

@@ -27,8 +27,8 @@ final class PayMemberSubscriber
   public final void onSuccess(RetroResult<RetroActiveListResult> paramRetroResult)
   {
     this.activity.pShowStateMasker(0);
-    this.activity.swipeContainer.refreshComplete();
-    this.activity.vipAdapter.setData(paramRetroResult.items.list);
+    this.activity.swipeContainer.onRefreshComplete();
+    this.activity.vipAdapter.setPayData(paramRetroResult.items.list);
     this.activity.vipAdapter.notifyDataSetChanged();
   }
 }

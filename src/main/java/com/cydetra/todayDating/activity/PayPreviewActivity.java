@@ -68,7 +68,7 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new PayPreviewSubscriber(this), new PayPreviewNoopAction(this));
 
-        this.payData = (PayData) this.getExtra("data");
+        this.payData = (PayData) this.getSerializableArg("data");
         // Without PayData there is nothing to show or pay for, so the screen closes before the
         // layout is set.
         if (this.payData == null) {
@@ -77,7 +77,7 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
         }
         this.setContentWithSwipeBack(R.layout.slide_pay_detail, null);
         String title = this.getString(R.string.title_vip);
-        this.setHeaderTitle(title);
+        this.setToolbarTitle(title);
 
         this.titleView.setText(this.getString(R.string.format_order, this.payData.orderTitle));
         // Price is shown with two decimals, e.g. 30.0 yuan becomes "30.00".
@@ -106,8 +106,8 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
         // A WeChat result is set by WXPayEntryActivity while this screen is paused; it is cleared
         // first so one payment is handled once, then 11222 is returned and user info refreshes
         // after 3 seconds.
-        if (WXPayEntryActivity.payResult != null) {
-            WXPayEntryActivity.payResult = null;
+        if (WXPayEntryActivity.lastResp != null) {
+            WXPayEntryActivity.lastResp = null;
             this.setResult(11222);
             rx.Observable.timer(3L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.ioMainTransformer())
@@ -162,7 +162,7 @@ public class PayPreviewActivity extends BaseActivity implements AlipayCallback {
 
     @Override
     final public void onAlipayResult(int resultStatus, AlipayResult result) {
-        logging.log.Logger.tag(logTag).log("pOnAliPayCallback::resultStatus::%d, result::%s", resultStatus, result);
+        timber.log.Timber.tag(logTag).d("pOnAliPayCallback::resultStatus::%d, result::%s", resultStatus, result);
         this.pShowStateMasker(0);
         // Status 9000 means success, returning 11221 and reloading user info after 3 seconds; 4000
         // shows a failure toast; other statuses only lower the mask.

@@ -29,7 +29,7 @@ final class PayPreviewWxPayObserver extends ResultCallback<RetroResult<RetroPayP
 	public final void onSuccess(RetroResult<RetroPayPreviewResult> retroResult) {
 		// This static field on the payment entry activity is reset before a new payment starts, so
 		// the result screen never acts on an earlier value.
-		WXPayEntryActivity.e = null;
-		WxPayManager.getInstance().pay(retroResult.items.data);
+		WXPayEntryActivity.lastResp = null;
+		WxPayManager.getInstance().sendPayRequest(retroResult.items.data);
 	}
 }

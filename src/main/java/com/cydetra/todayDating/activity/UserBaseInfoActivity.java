@@ -144,7 +144,7 @@ public class UserBaseInfoActivity extends BaseActivity implements PropertyOption
             // path run with a non-null map.
             pendingUpdates = new HashMap<>();
             // 设置标题
-            setToolbar(this.userInfo.name, true, R.string.common_submit);
+            setTitleAndActions(this.userInfo.name, true, R.string.common_submit);
             // 设置用户基本信息
             accountText.setText(this.userInfo.account);
             ageText.setText(getString(R.string.common_format_age, this.userInfo.age));
@@ -376,7 +376,7 @@ public class UserBaseInfoActivity extends BaseActivity implements PropertyOption
     }
 
     @Override
-    public final void onCityPicked(String province, String city) {
+    public final void onValuesChosen(String province, String city) {
         cityText.setText(city);
         pendingUpdates.put("province", province);
         pendingUpdates.put("city", city);

@@ -13,7 +13,7 @@ final class UserBaseInfoRegionListener implements OnValuesChosenListener {
 	}
 
 	@Override
-	public final void onRegionSelected(String provinceName, String cityName) {
+	public final void onValuesChosen(String provinceName, String cityName) {
 		// Only the city is shown on screen. Both names are queued as pending updates, so province
 		// and city are saved together.
 		this.activity.originCityText.setText(cityName);

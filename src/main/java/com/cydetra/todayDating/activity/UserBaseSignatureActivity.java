@@ -56,7 +56,7 @@ public class UserBaseSignatureActivity extends BaseActivity implements Validator
             finish();
         } else {
             setContentWithSwipeBack(R.layout.user_base_signature_layout, null);
-            setToolbar(this.getString(R.string.user_base_signature), true, R.string.common_submit);
+            setTitleAndActions(this.getString(R.string.user_base_signature), true, R.string.common_submit);
             //校验
             validator = new Validator(this);
             validator.setValidationListener(this);

@@ -77,7 +77,7 @@ public class UserConditionActivity extends BaseActivity implements
 
 		setContentWithSwipeBack(R.layout.glv_user_condition, null);
 
-		setToolbar(userInfo.name, true, R.string.action_save);
+		setTitleAndActions(userInfo.name, true, R.string.action_save);
 
 		changedConditions = new HashMap<>();
 
@@ -179,7 +179,7 @@ public class UserConditionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onCitySelected(String provice, String city) {
+	public final void onValuesChosen(String provice, String city) {
 		cityView.setText(city);
 
 		// The province is sent alongside the city, but the label shows only the city.

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ee;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.network.RxSchedulers;
 import com.cydetra.todayDating.network.result.RetroListMessageResult;
 import com.cydetra.todayDating.poll.MessagePoller;
-import com.cydetra.todayDating.rely.recyclerviewflexibledivider.m;
+import com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.cydetra.todayDating.util.ArrayUtil;
 
 import java.io.Serializable;
@@ -129,7 +128,7 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
 
         registerEventBus();
 
-        builder = (Builder) getSerializableExtra("build");
+        builder = (Builder) getSerializableArg("build");
 
         // A missing builder or an empty start id leaves nothing to load, so the screen closes.
         if (builder == null || TextUtils.isEmpty(builder.userId)) {
@@ -141,7 +140,7 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
 
         setContentWithSwipeBack(R.layout.glv_user_explorer, null);
 
-        recyclerView.a(new m(GlSysApp.getInstance()).a(GlSysApp.getAppResources().getColor(R.color.theme_color_divide)).c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(GlSysApp.getInstance()).color(GlSysApp.getAppResources().getColor(R.color.theme_color_divide)).build());
         recyclerView.setLayoutManager(new LinearLayoutManager(GlSysApp.getInstance(), LinearLayoutManager.VERTICAL, false));
 
         loadUser(builder.userId);
@@ -303,7 +302,7 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
     @Override
     public void mOnMessageDataReceived(RetroListMessageResult result, boolean initialized) {
 
-        setUnreadBadge(result.unread, messageTab, unreadBadge);
+        updateBadge(result.unread, messageTab, unreadBadge);
     }
 
     @Override
@@ -318,7 +317,7 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
     }
 
     @Override
-    public void onHeaderAlbumClick(ee holder, int position) {
+    public void onHeaderAlbumClick(RecyclerView.ViewHolder holder, int position) {
         new GalleryHdActivity.Builder()
                 .setFace(GalleryHdActivity.Builder.FACE.SHOW)
                 .setImages(Arrays.asList(userInfo.imageList))

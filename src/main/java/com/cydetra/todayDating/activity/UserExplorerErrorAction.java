@@ -24,6 +24,6 @@ final class UserExplorerErrorAction extends ErrorCallback {
 	@Override
 	public final void handleError(Throwable th) {
 		// The same dialog is shown as for a rejected load.
-		this.activity.showErrorDialog(this.activity.getString(R.string.dialog_error), this.activity);
+		this.activity.showState(this.activity.getString(R.string.dialog_error), this.activity);
 	}
 }

@@ -21,14 +21,14 @@ final class UserExplorerUserObserver extends ResultCallback<RetroResult<RetroUse
 	@Override
 	public final void onFailure(RetroResult<RetroUserResult> retroResult) {
 		// A rejected load shows an error dialog instead of a toast.
-		this.activity.showErrorDialog(this.activity.getString(R.string.dialog_error), this.activity);
+		this.activity.showState(this.activity.getString(R.string.dialog_error), this.activity);
 	}
 
 	@Override
 	public final void onSuccess(RetroResult<RetroUserResult> retroResult) {
 		this.activity.pShowStateMasker(0);
 		// The field is assigned inside the call, so the user is stored and bound in one step.
-		this.activity.bindUser(this.activity.userInfo = retroResult.items.user);
+		this.activity.onUserFound(this.activity.userInfo = retroResult.items.user);
 		UserExplorerActivity userExplorerActivity = this.activity;
 		// The builder's id must be set here, because the verify request below and the list removal
 		// both use it.

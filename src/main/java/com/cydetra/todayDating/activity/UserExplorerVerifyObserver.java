@@ -19,7 +19,7 @@ final class UserExplorerVerifyObserver extends ResultCallback<RetroResult<UserVe
 		// The adapter may not exist yet when the response arrives. In that case the result is
 		// dropped.
 		if (this.activity.adapter != null) {
-			this.activity.adapter.setUserVerify(retroResult.items);
+			this.activity.adapter.bindUserVerify(retroResult.items);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class UserRegisterQuestionActivity extends BaseActivity implements ItemCl
 
         // The questions arrive as a JSON array in the "question" extra. If that is missing or
         // empty, the screen closes.
-        UserQuestion[] array = JsonHelper.getInstance().fromJson(getStringExtra("question", (String) null), UserQuestion[].class);
+        UserQuestion[] array = JsonHelper.getInstance().fromJson(getStringArg("question", (String) null), UserQuestion[].class);
 
         if(!ArrayUtil.isEmpty(array)) {
             questions = new ArrayList<>(Arrays.asList(array));
@@ -72,7 +72,7 @@ public class UserRegisterQuestionActivity extends BaseActivity implements ItemCl
 
         questionList.setAdapter(questionAdapter = new QuestionAdapter());
 
-        questionList.a(new ItemTouchHandler(this, this));
+        questionList.addOnItemTouchListener(new ItemTouchHandler(this, this));
 
         nextQuestion();
 

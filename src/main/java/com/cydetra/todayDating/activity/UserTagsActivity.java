@@ -18,7 +18,7 @@ import com.cydetra.todayDating.listener.ItemTouchHandler;
 import com.cydetra.todayDating.fragment.BaseFragment;
 import com.cydetra.todayDating.model.PropertyOption;
 import com.cydetra.todayDating.model.UserInfo;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.t;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
 import com.cydetra.todayDating.util.ArrayUtil;
 import com.cydetra.todayDating.util.JsonHelper;
 import com.cydetra.todayDating.manage.UserSessionStore;
@@ -73,21 +73,21 @@ public class UserTagsActivity extends BaseActivity implements ItemClickCallback 
 
         setContentWithSwipeBack(R.layout.glv_user_tags, null);
 
-        setToolbar(userInfo.name, true, R.string.action_save);
+        setTitleAndActions(userInfo.name, true, R.string.action_save);
 
         headers = new Section[2];
         allOptions = new ArrayList<>();
         selectedPersonalities = new ArrayList<>();
         selectedHobbies = new ArrayList<>();
 
-        tagList.a(new ItemTouchHandler(getApplicationContext(), this));
+        tagList.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));
         tagList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
 
         try {
             // The option set is chosen by gender: a match with genders[0] selects the male lists.
             PropertyOption.TYPE type = userInfo.gender == AppConf.genders[0] ? PropertyOption.TYPE.PERSONALITY_MALE : PropertyOption.TYPE.PERSONALITY_FEMALE;
 
-            List<PropertyOption> options = t.b(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", new Object[]{type}).a().a();
+            List<PropertyOption> options = Query.many(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", new Object[]{type}).get().asList();
 
             if (!ArrayUtil.isEmpty(options)) {
                 allOptions.addAll(options);
@@ -108,7 +108,7 @@ public class UserTagsActivity extends BaseActivity implements ItemClickCallback 
 
         PropertyOption.TYPE type = userInfo.gender == AppConf.genders[0] ? PropertyOption.TYPE.FAVOR_MALE : PropertyOption.TYPE.FAVOR_FEMALE;
 
-        List<PropertyOption> options = t.b(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", new Object[]{type}).a().a();
+        List<PropertyOption> options = Query.many(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", new Object[]{type}).get().asList();
 
         if (!ArrayUtil.isEmpty(options)) {
             markSelected(userInfo.hobbies, options, selectedHobbies);

@@ -60,6 +60,13 @@ public final class MessageConverseAdapter extends SectionedAdapter {
     }
 
     /**
+     * The footer row, which sits right after the newest message.
+     */
+    public final int getLastPosition() {
+        return getItemCount() - 1;
+    }
+
+    /**
      * One extra row for the footer. For example, 3 messages give 4 rows, and position 3 is the
      * footer.
      */

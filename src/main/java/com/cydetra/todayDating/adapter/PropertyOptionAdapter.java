@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.model.PropertyOption;
-import com.cydetra.todayDating.rely.spinnerwheel.a.c;
+import com.cydetra.todayDating.rely.spinnerwheel.adapters.ListWheelAdapter;
 import com.cydetra.todayDating.util.ArrayUtil;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 用户属性适配器
  */
-public final class PropertyOptionAdapter extends c<PropertyOption> {
+public final class PropertyOptionAdapter extends ListWheelAdapter<PropertyOption> {
 
     protected int displayMode = 0;
 
@@ -25,11 +25,11 @@ public final class PropertyOptionAdapter extends c<PropertyOption> {
      * GlSysApp.formatString together with the value.
      */
     @Override
-    public final CharSequence a(int position) {
+    public final CharSequence getItemText(int position) {
         String _text = null;
 
-        if (!ArrayUtil.isEmpty(this.b)) {
-            PropertyOption option = this.b.get(position);
+        if (!ArrayUtil.isEmpty(this.items)) {
+            PropertyOption option = this.items.get(position);
             if (PropertyOption.available(option)) {
                 _text = (displayMode == 0 ? option.value : GlSysApp.formatString(displayMode, option.value));
             }
@@ -39,6 +39,6 @@ public final class PropertyOptionAdapter extends c<PropertyOption> {
     }
 
     public final PropertyOption getOption(int position) {
-        return this.b == null ? null : this.b.get(position);
+        return this.items == null ? null : this.items.get(position);
     }
 }

@@ -17,7 +17,7 @@ public final class UserExploreAlbumAdapter extends BaseAdapter2 {
     }
 
     private UserExploreAlbumHolder createAlbumHolder(ViewGroup parent) {
-        return super.injectChildHolder(UserExploreAlbumHolder.class, parent);
+        return (UserExploreAlbumHolder) super.injectChildHolder(UserExploreAlbumHolder.class, parent);
     }
 
     /**

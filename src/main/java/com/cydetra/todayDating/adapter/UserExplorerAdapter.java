@@ -46,21 +46,21 @@ public final class UserExplorerAdapter extends SectionedAdapter {
      */
     @Override
     protected final HeaderHolder createHeaderHolder(ViewGroup parent) {
-        headerHolder = super.injectChildHolder(UserExplorerHeaderHolder.class, parent);
+        headerHolder = (UserExplorerHeaderHolder) super.injectChildHolder(UserExplorerHeaderHolder.class, parent);
         headerHolder.setOnUserTemplateClickListener(userTemplateClickListener);
         return headerHolder;
     }
 
     @Override
     protected final BodyHolder createBodyHolder(ViewGroup parent, int viewType) {
-        final UserExplorerBodyHolder holder = super.injectChildHolder(UserExplorerBodyHolder.class, parent);
+        final UserExplorerBodyHolder holder = (UserExplorerBodyHolder) super.injectChildHolder(UserExplorerBodyHolder.class, parent);
         holder.setOnUserTemplateClickListener(userTemplateClickListener);
         return holder;
     }
 
     @Override
     protected final BaseHolder createFooterHolder(ViewGroup parent) {
-        return super.injectChildHolder(UserExplorerFooterHolder.class, parent);
+        return (UserExplorerFooterHolder) super.injectChildHolder(UserExplorerFooterHolder.class, parent);
     }
 
     /**

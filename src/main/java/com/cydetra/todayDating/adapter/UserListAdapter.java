@@ -96,7 +96,7 @@ public class UserListAdapter extends BaseAdapter {
             final SimpleDraweeView photoView = (SimpleDraweeView) convertView;
             // With no photo URL, a gender-based default avatar is shown.
             if (TextUtils.isEmpty(user.photo)) {
-                photoView.setImageURI(ImageRequestBuilder.a(UserInfo.avatar(user.gender)).m().b());
+                photoView.setImageURI(ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(user.gender)).build().getSourceUri());
             } else {
                 ImageLoader.loadUri(user.photo, photoView);
             }

@@ -37,6 +37,15 @@ public final class UserListFateAdapter extends SectionedAdapter {
     }
 
     /**
+     * Appends a loaded page; a null or empty argument changes nothing.
+     */
+    public final void addItems(List<UserInfo> items) {
+        if (!ArrayUtil.isEmpty(items)) {
+            this.users.addAll(items);
+        }
+    }
+
+    /**
      * The listener must be an ItemViewClickListener or the cast throws. It is stored so later body
      * holders receive it, and holders created earlier keep the old one.
      */
@@ -86,14 +95,14 @@ public final class UserListFateAdapter extends SectionedAdapter {
 
     @Override
     protected final BodyHolder createBodyHolder(ViewGroup parent, int viewType) {
-        final UserListFateBodyHolder holder = super.injectChildHolder(UserListFateBodyHolder.class, parent);
+        final UserListFateBodyHolder holder = (UserListFateBodyHolder) super.injectChildHolder(UserListFateBodyHolder.class, parent);
         holder.setOnFateClickListener(this.fateClickListener);
         return holder;
     }
 
     @Override
     protected final BaseHolder createFooterHolder(ViewGroup parent) {
-        return super.injectChildHolder(UserListFateFooterHolder.class, parent);
+        return (UserListFateFooterHolder) super.injectChildHolder(UserListFateFooterHolder.class, parent);
     }
 
     /**

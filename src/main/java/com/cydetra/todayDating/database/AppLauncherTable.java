@@ -17,7 +17,7 @@ public final class AppLauncherTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database) {
+    public final void onCreate(final SQLiteDatabase database) {
         // Timestamps go in the LONG column, while the date, payment and version values are kept as
         // TEXT.
         database.execSQL("CREATE TABLE AppLauncher ("
@@ -30,7 +30,7 @@ public final class AppLauncherTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database, final int oldVersion) {
+    public final void onUpgrade(final SQLiteDatabase database, final int oldVersion) {
 
     }
 }

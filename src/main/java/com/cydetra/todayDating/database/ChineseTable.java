@@ -42,7 +42,7 @@ public final class ChineseTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database) {
+    public final void onCreate(final SQLiteDatabase database) {
         database.execSQL("CREATE TABLE Chinese ("
                 + "id INTEGER PRIMARY KEY, "
                 + "version TEXT, "
@@ -88,7 +88,7 @@ public final class ChineseTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database, final int oldVersion) {
+    public final void onUpgrade(final SQLiteDatabase database, final int oldVersion) {
 
     }
 
@@ -97,7 +97,7 @@ public final class ChineseTable extends BaseTable {
      * duplicates every entry.
      */
     public void indexByLevel() {
-        List<Chinese> sqlResult = Query.all(Chinese.class).get().a();
+        List<Chinese> sqlResult = Query.all(Chinese.class).get().asList();
         Chinese chinese;
         for (int i = 0, size = sqlResult.size(); i < size; i++) {
             chinese = sqlResult.get(i);

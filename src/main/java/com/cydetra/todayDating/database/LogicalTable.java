@@ -26,7 +26,7 @@ public final class LogicalTable extends BaseTable {
 	}
 
 	@Override
-	public final void a(final SQLiteDatabase database) {
+	public final void onCreate(final SQLiteDatabase database) {
 		database.execSQL("CREATE TABLE Logical ("
 					+ "id INTEGER PRIMARY KEY, "
 					+ "C_GUIDE_ENCOUNTER_PAGE INTEGER, "
@@ -37,7 +37,7 @@ public final class LogicalTable extends BaseTable {
 	}
 
     @Override
-    public final void a(final SQLiteDatabase database, final int oldVersion) {
+    public final void onUpgrade(final SQLiteDatabase database, final int oldVersion) {
 
     }
 
@@ -45,7 +45,7 @@ public final class LogicalTable extends BaseTable {
 		Logical logical = null;
 		try {
 			// Returns null if the query throws; callers must handle a missing row.
-			logical = Query.a(Logical.class, "SELECT * FROM ? WHERE id = ?", "Logical", 1).a();
+			logical = Query.one(Logical.class, "SELECT * FROM Logical WHERE id = ?", 1).get();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public final class PropertyTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database) {
+    public final void onCreate(final SQLiteDatabase database) {
         database.execSQL("CREATE TABLE Property ("
                 + "id INTEGER PRIMARY KEY, "
                 + "INSERT_DATE TEXT, "
@@ -39,7 +39,7 @@ public final class PropertyTable extends BaseTable {
     }
 
     @Override
-    public final void a(final SQLiteDatabase database, final int oldVersion) {
+    public final void onUpgrade(final SQLiteDatabase database, final int oldVersion) {
         // Only version 4 is migrated: its rows are wiped and reseeded. Any other old version keeps
         // its data as it is.
         switch (oldVersion) {

@@ -95,7 +95,7 @@ public class ClientUpdateFragment extends ClientDialogFragment implements
             // The download runs on the io scheduler and results come back on the main thread.
             DownloadService.download(this, clientVersion.url).compose
                     (RxSchedulers.ioMainTransformer())
-                    .b(new UpdateDownloadSubscriber(ClientUpdateFragment.this));
+                    .subscribe(new UpdateDownloadSubscriber(ClientUpdateFragment.this));
         }
     }
 

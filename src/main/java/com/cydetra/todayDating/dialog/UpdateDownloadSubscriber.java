@@ -18,7 +18,7 @@ import rx.Subscriber;
     @Override public final void onNext(Object o) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(fragment.cacheStorage.getFile()), "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(fragment.cacheStorage.getCurrentDirectory()), "application/vnd.android.package-archive");
         fragment.getSafeActivity().startActivity(intent);
     }
 

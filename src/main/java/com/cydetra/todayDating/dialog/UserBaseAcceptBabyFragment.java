@@ -6,7 +6,7 @@ import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.t;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import com.cydetra.todayDating.util.ArrayUtil;
 
@@ -58,9 +58,9 @@ public class UserBaseAcceptBabyFragment extends ClientDialogFragment {
         try {
             // Loads the USER_WANT_CHILD options from the local Property table. If the query fails,
             // a toast is shown and the dialog closes.
-            options = t.b(PropertyOption.class,
+            options = Query.many(PropertyOption.class,
                     "SELECT * FROM Property WHERE TYPE = ?", PropertyOption
-                            .TYPE.USER_WANT_CHILD).a().a();
+                            .TYPE.USER_WANT_CHILD).get().asList();
         } catch (Exception e) {
             e.printStackTrace();
             this.showToast(R.string.error_local_property);
@@ -100,7 +100,7 @@ public class UserBaseAcceptBabyFragment extends ClientDialogFragment {
         if (null != listener) {
 
             listener.onAcceptBabySelected(this.adapter.getOption(wheelView
-                    .i()));
+                    .getCurrentItem()));
             listener = null;
         }
     }

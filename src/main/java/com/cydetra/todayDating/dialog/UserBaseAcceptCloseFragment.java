@@ -6,7 +6,7 @@ import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.t;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import com.cydetra.todayDating.util.ArrayUtil;
 
@@ -54,9 +54,9 @@ public class UserBaseAcceptCloseFragment extends ClientDialogFragment {
         try {
             // Loads the USER_ACCEPT_LOVE options from the local Property table. If the query
             // fails, a toast is shown and the dialog closes.
-            options = t.b(PropertyOption.class,
+            options = Query.many(PropertyOption.class,
                     "SELECT * FROM Property WHERE TYPE = ?", PropertyOption
-                            .TYPE.USER_ACCEPT_LOVE).a().a();
+                            .TYPE.USER_ACCEPT_LOVE).get().asList();
         } catch (Exception e) {
             e.printStackTrace();
             this.showToast(R.string.error_local_property);
@@ -96,7 +96,7 @@ public class UserBaseAcceptCloseFragment extends ClientDialogFragment {
         if (null != listener) {
 
             listener.onAcceptCloseSelected(this.adapter.getOption(wheelView
-                    .i()));
+                    .getCurrentItem()));
             listener = null;
         }
     }

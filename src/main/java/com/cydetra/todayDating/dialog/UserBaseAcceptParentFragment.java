@@ -84,7 +84,7 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptParentSelected(adapter.getOption(wheel.i()));
+            listener.onLiveParentsPicked(adapter.getOption(wheel.getCurrentItem()));
             // Clearing the listener makes a second positive click report nothing.
             listener = null;
         }

@@ -6,16 +6,16 @@ import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
-import com.cydetra.todayDating.rely.spinnerwheel.a.d;
-import com.cydetra.todayDating.rely.spinnerwheel.f;
+import com.cydetra.todayDating.rely.spinnerwheel.adapters.NumericWheelAdapter;
+import com.cydetra.todayDating.rely.spinnerwheel.OnWheelChangedListener;
 import com.cydetra.todayDating.util.ArrayUtil;
 
 /**
- * Dialog with a month wheel and a day wheel; it implements f so that a change on the month wheel
- * rebuilds the day wheel.
+ * Dialog with a month wheel and a day wheel; it implements OnWheelChangedListener so that a change
+ * on the month wheel rebuilds the day wheel.
  */
 public class UserBaseBirthdayFragment extends ClientDialogFragment implements
-        f {
+        OnWheelChangedListener {
 
     @ViewId(2131493167)
     protected WheelVerticalView monthWheel;
@@ -62,13 +62,13 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
             }
         }
 
-        final d months = new d(
+        final NumericWheelAdapter months = new NumericWheelAdapter(
                 GlSysApp.getInstance(), 12, "%02d" +
                         GlSysApp.getString2(2131099821));
         monthWheel.setViewAdapter(months);
         monthWheel.setCurrentItem(activeIndexes[0]);
         // month index 1 is February
-        final d days = new d(
+        final NumericWheelAdapter days = new NumericWheelAdapter(
                 GlSysApp.getInstance(), activeIndexes[0] == 1 ? 29 : 31, "%02d" +
                         GlSysApp.getString2(2131099819));
         dayWheel.setViewAdapter(days);
@@ -76,7 +76,7 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
         // The listener is attached after both wheels are set up, so the preset month does not
         // reset the day.
-        monthWheel.a(this);
+        monthWheel.addChangingListener(this);
     }
 
     @Override
@@ -85,23 +85,23 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
         if (listener != null) {
             // The wheel indexes are zero-based and are sent back as one-based two-digit strings,
             // so index 8 gives "09".
-            listener.onAcceptBirthdaySelected(
-                    String.format("%02d", monthWheel.i() + 1),
-                    String.format("%02d", dayWheel.i() + 1));
+            listener.onBirthdayPicked(
+                    String.format("%02d", monthWheel.getCurrentItem() + 1),
+                    String.format("%02d", dayWheel.getCurrentItem() + 1));
         }
     }
 
     @Override
-    public final void a(final int month) {
+    public final void onChanged(final int month) {
         // Every month change rebuilds the day list and moves the selection to index 1, dropping
         // the day picked before.
         if (month == 1) {
-            dayWheel.setViewAdapter(new d(
+            dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), 29, "%02d" +
                             GlSysApp.getString2(2131099819)));
             dayWheel.setCurrentItem(1);
         } else {
-            dayWheel.setViewAdapter(new d(
+            dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), 31, "%02d" +
                             GlSysApp.getString2(2131099819)));
             dayWheel.setCurrentItem(1);

@@ -84,7 +84,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptBloodSelected(adapter.getOption(wheel.i()));
+            listener.onBloodPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared so the choice is reported only once.
             listener = null;
         }

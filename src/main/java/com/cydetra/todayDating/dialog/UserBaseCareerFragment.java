@@ -80,7 +80,7 @@ public class UserBaseCareerFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptCareerSelected(adapter.getOption(wheel.i()));
+            listener.onOccupationPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.
             listener = null;

@@ -81,7 +81,7 @@ public class UserBaseCharmingFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptCharmingSelected(adapter.getOption(wheel.i()));
+            listener.onCharmBodyPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.
             listener = null;

@@ -6,13 +6,13 @@ import com.cydetra.todayDating.adapter.ChineseAdapter;
 import com.cydetra.todayDating.database.ChineseTable;
 import com.cydetra.todayDating.model.Chinese;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
-import com.cydetra.todayDating.rely.spinnerwheel.f;
+import com.cydetra.todayDating.rely.spinnerwheel.OnWheelChangedListener;
 
 /**
  * Dialog with two levels of wheels: top-level entries of ChineseTable on the left, and their
  * children on the right.
  */
-public class UserBaseCityFragment extends ClientDialogFragment implements f {
+public class UserBaseCityFragment extends ClientDialogFragment implements OnWheelChangedListener {
 
     @ViewId(2131493172)
     protected WheelVerticalView provinceWheel;
@@ -43,9 +43,9 @@ public class UserBaseCityFragment extends ClientDialogFragment implements f {
         provinceAdapter = new ChineseAdapter(
                 GlSysApp.getInstance(), ChineseTable.getInstance().getTopLevel());
         provinceWheel.setViewAdapter(provinceAdapter);
-        // The change listener must be attached before setCurrentItem, so that callback a builds
+        // The change listener must be attached before setCurrentItem, so that onChanged builds
         // cityAdapter; otherwise it stays null.
-        provinceWheel.a(this);
+        provinceWheel.addChangingListener(this);
         provinceWheel.setCurrentItem(1);
     }
 
@@ -56,10 +56,10 @@ public class UserBaseCityFragment extends ClientDialogFragment implements f {
             return;
         }
         try {
-            final String value1 = provinceAdapter.getItem(provinceWheel.i()).name;
+            final String value1 = provinceAdapter.getItem(provinceWheel.getCurrentItem()).name;
             // cityAdapter can be null, or the index can be out of range; such exceptions are only
             // logged, and the listener then gets nothing.
-            final String value2 = cityAdapter.getItem(cityWheel.i()).name;
+            final String value2 = cityAdapter.getItem(cityWheel.getCurrentItem()).name;
             listener.onValuesChosen(value1, value2);
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class UserBaseCityFragment extends ClientDialogFragment implements f {
     }
 
     @Override
-    public final void a(final int index) {
+    public final void onChanged(final int index) {
         final Chinese data = provinceAdapter.getItem(index);
         cityAdapter = new ChineseAdapter(
                 GlSysApp.getInstance(), ChineseTable.getInstance().getChildren(data.inx));

@@ -80,7 +80,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptEducationSelected(adapter.getOption(wheel.i()));
+            listener.onDegreePicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.
             listener = null;

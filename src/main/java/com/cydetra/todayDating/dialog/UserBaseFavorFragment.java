@@ -81,7 +81,7 @@ public class UserBaseFavorFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptFavorSelected(adapter.getOption(wheel.i()));
+            listener.onLikeSexPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.
             listener = null;

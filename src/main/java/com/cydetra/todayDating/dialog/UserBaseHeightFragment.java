@@ -87,7 +87,7 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
         super.onPositiveClick();
         if (listener != null) {
             // This reports the height value itself, not the wheel index.
-            listener.onAcceptHeightSelected(adapter.getItem(wheel.i()));
+            listener.onHeightPicked(adapter.getItem(wheel.getCurrentItem()));
             listener = null;
         }
     }

@@ -72,7 +72,7 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptHouseSelected(adapter.getOption(wheel.i()));
+            listener.onHousingPicked(adapter.getOption(wheel.getCurrentItem()));
             listener = null;
         }
     }

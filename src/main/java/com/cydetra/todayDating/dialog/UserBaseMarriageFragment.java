@@ -72,7 +72,7 @@ public class UserBaseMarriageFragment extends ClientDialogFragment {
     public final void onPositiveClick() {
         super.onPositiveClick();
         if (listener != null) {
-            listener.onAcceptMarriageSelected(adapter.getOption(wheel.i()));
+            listener.onMaritalStatusPicked(adapter.getOption(wheel.getCurrentItem()));
             listener = null;
         }
     }

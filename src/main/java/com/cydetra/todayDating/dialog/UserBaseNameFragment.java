@@ -48,7 +48,7 @@ public class UserBaseNameFragment extends ClientDialogFragment {
         if (listener != null) {
             // The text is passed on unchecked, so it may be empty; the listener is then cleared so
             // it is reported only once.
-            listener.onAcceptNameInput(nameInput.getText().toString());
+            listener.onNamePicked(nameInput.getText().toString());
             listener = null;
         }
     }

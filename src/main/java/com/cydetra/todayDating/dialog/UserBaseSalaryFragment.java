@@ -6,7 +6,7 @@ import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.t;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import com.cydetra.todayDating.util.ArrayUtil;
 
@@ -38,8 +38,8 @@ public class UserBaseSalaryFragment extends ClientDialogFragment {
     @Override public final void initContent() {
         List<PropertyOption> options = null;
         try {
-            options = t.b(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.SALARY)
-                .a().a();
+            options = Query.many(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.SALARY)
+                .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
             showToast(R.string.system_error_tip);
@@ -65,7 +65,7 @@ public class UserBaseSalaryFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            callback.onValueSelected(adapter.getOption(wheel.i()));
+            callback.onSalaryPicked(adapter.getOption(wheel.getCurrentItem()));
             callback = null;
         }
     }

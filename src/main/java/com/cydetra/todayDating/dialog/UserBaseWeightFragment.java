@@ -68,7 +68,7 @@ public class UserBaseWeightFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            callback.onValueSelected(adapter.getValue(wheel.i()));
+            callback.onWeightPicked(adapter.getItem(wheel.getCurrentItem()));
             callback = null;
         }
     }

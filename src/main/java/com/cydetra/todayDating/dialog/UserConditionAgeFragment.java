@@ -51,11 +51,11 @@ public class UserConditionAgeFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int minage = minWheel.i();
+            int minage = minWheel.getCurrentItem();
             if (minage > 0) {
                 minage += SearchRanges.ageRange[0] - 1;
             }
-            int maxage = maxWheel.i();
+            int maxage = maxWheel.getCurrentItem();
             if (maxage > 0) {
                 maxage += SearchRanges.ageRange[0] - 1;
             }

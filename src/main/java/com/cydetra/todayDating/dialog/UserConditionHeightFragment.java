@@ -63,11 +63,11 @@ public class UserConditionHeightFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int minheight = minWheel.i();
+            int minheight = minWheel.getCurrentItem();
             if (minheight > 0) {
                 minheight += SearchRanges.heightRange[0] - 1;
             }
-            int maxHeight = maxWheel.i();
+            int maxHeight = maxWheel.getCurrentItem();
             if (maxHeight > 0) {
                 maxHeight += SearchRanges.heightRange[0] - 1;
             }

@@ -6,7 +6,7 @@ import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.RangePickerCallback;
 import com.cydetra.todayDating.model.PropertyOption;
-import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.t;
+import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Query;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import com.cydetra.todayDating.util.ArrayUtil;
 
@@ -38,8 +38,8 @@ public class UserConditionSalaryFragment extends ClientDialogFragment {
     @Override public final void initContent() {
         List<PropertyOption> options = null;
         try {
-            options = t.b(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.SALARY)
-                .a().a();
+            options = Query.many(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.SALARY)
+                .get().asList();
             options.add(0, PropertyOption.newInstance(GlSysApp.getString2(R.string.public_status_unlimited)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -66,7 +66,7 @@ public class UserConditionSalaryFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            callback.clearOption(adapter.getOption(wheel.i()));
+            callback.clearOption(adapter.getOption(wheel.getCurrentItem()));
             callback = null;
         }
     }

@@ -52,7 +52,7 @@ public class UserRegisterAgeFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int age = wheel.i();
+            int age = wheel.getCurrentItem();
             callback.onIndexChanged(age+SearchRanges.ageRange[0]);
         }
     }

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nineoldandroids.a.ad;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector;
 import com.cydetra.todayDating.R;
@@ -179,7 +179,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 	public void pHideFragment(Fragment... fragment) {
 		// Skips an empty or null array. A null element inside the array is passed to hide as it
 		// is.
-		if (ArrayUtil.isEmptyArray(fragment)){
+		if (ArrayUtil.isEmpty(fragment)){
 			return;
 		}
 		FragmentManager fm = getFragmentManager();
@@ -323,18 +323,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 			resultView.setText(GlSysApp.getFormattedString(R.string.result_new_message,totalCount));
 			messageLayout.setOnClickListener(this);
 			if(((ViewGroup.MarginLayoutParams)messageLayout.getLayoutParams()).topMargin != 0){
-				final ad animator = ad.b(new int[]{messageLayout.getHeight()});
-				animator.b(1000);
-				animator.a(new TopMarginUpdater(this, messageLayout));
-				animator.a();
+				final ValueAnimator animator = ValueAnimator.ofInt(new int[]{messageLayout.getHeight()});
+				animator.setDuration(1000);
+				animator.addUpdateListener(new TopMarginUpdater(this, messageLayout));
+				animator.start();
 			}
 		}else{
 			messageLayout.setOnClickListener(null);
 			if(((ViewGroup.MarginLayoutParams)messageLayout.getLayoutParams()).topMargin >= 0){
-				final ad animator = ad.b(new int[]{messageLayout.getHeight()});
-				animator.b(1000);
-				animator.a(new NegativeMarginUpdater(this, messageLayout));
-				animator.a();
+				final ValueAnimator animator = ValueAnimator.ofInt(new int[]{messageLayout.getHeight()});
+				animator.setDuration(1000);
+				animator.addUpdateListener(new NegativeMarginUpdater(this, messageLayout));
+				animator.start();
 			}
 		}
 	}

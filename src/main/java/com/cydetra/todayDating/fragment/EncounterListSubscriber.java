@@ -33,10 +33,10 @@ final class EncounterListSubscriber
     public final void onSuccess(RetroResult<RetroListResult<UserInfo>> param) {
         fragment.pShowStateMasker(0);
         fragment.container.setVisibility(View.VISIBLE);
-        fragment.adapter.setList(param.items.list);
+        fragment.adapter.setUsers(param.items.list);
         fragment.adapter.notifyDataSetChanged();
         if (fragment.adapter.getCount() > 0) {
-            fragment.onUserFound(fragment.adapter.getItem(0));
+            fragment.onUserFound(fragment.adapter.getUser(0));
         } else {
             fragment.pShowStateMasker(2, GlSysApp.getResString(R.string.alert_default_empty));
         }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Error handler for the fate list request. It prints the throwable and reports a fixed string
  * resource.
  */
-final class FateListErrorAction implements Action1<Object> {
+final class FateListErrorAction implements Action1 {
     final UserListFateFragment fragment;
 
     FateListErrorAction(UserListFateFragment fragment) {
@@ -16,9 +16,9 @@ final class FateListErrorAction implements Action1<Object> {
     @Override
     public final void call(Object e) {
         ((Throwable) e).printStackTrace();
-        // The same rule as the failure path: a true stopLoading result shows the overlay, anything
+        // The same rule as the failure path: a true onRefreshComplete result shows the overlay, anything
         // else a toast.
-        if (fragment.swipeGrid.stopLoading()) {
+        if (fragment.swipeGrid.onRefreshComplete()) {
             fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
         } else {
             fragment.showToast(fragment.getString(2131099792));

@@ -18,9 +18,9 @@ final class FateListSubscriber extends ResultCallback<RetroResult<RetroListResul
 
     @Override
     public final void onFailure(RetroResult<RetroListResult<UserInfo>> result) {
-        // A true result from stopLoading picks the state overlay with the message; otherwise only
+        // A true result from onRefreshComplete picks the state overlay with the message; otherwise only
         // a toast is shown.
-        if (fragment.swipeGrid.stopLoading()) {
+        if (fragment.swipeGrid.onRefreshComplete()) {
             fragment.pShowStateMasker(3, result.message, fragment);
         } else {
             fragment.showToast(result.message);
@@ -30,7 +30,7 @@ final class FateListSubscriber extends ResultCallback<RetroResult<RetroListResul
     @Override
     public final void onSuccess(RetroResult<RetroListResult<UserInfo>> result) {
         fragment.pShowStateMasker(0);
-        fragment.swipeGrid.stopLoading();
+        fragment.swipeGrid.onRefreshComplete();
         // Items are appended, not replaced, so earlier pages stay in the grid.
         fragment.adapter.addItems(result.items.list);
         fragment.adapter.notifyDataSetChanged();

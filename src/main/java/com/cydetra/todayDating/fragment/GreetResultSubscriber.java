@@ -32,6 +32,6 @@ final class GreetResultSubscriber
     public final void onSuccess(RetroResult<RetroUserGreetResult> param) {
         fragment.pShowStateMasker(0);
         fragment.showToast(R.string.greet_success_text);
-        fragment.reloadList();
+        fragment.onRefresh();
     }
   }

@@ -26,7 +26,7 @@ import com.cydetra.todayDating.poll.MessagePoller;
 import com.cydetra.todayDating.view.OnSwipeListener;
 import com.cydetra.todayDating.view.SwipeContainer;
 
-import logging.tree.TreeLogger;
+import timber.log.Timber;
 
 public class MessageListFragment extends BaseFragment implements IntSelectListener, OnSwipeListener {
 
@@ -137,7 +137,7 @@ public class MessageListFragment extends BaseFragment implements IntSelectListen
 
     @Override
     public void mOnMessageReceivedException(Throwable throwable) {
-        TreeLogger.tag(tag).error(throwable, "mOnMessageReceivedException");
+        Timber.tag(tag).e(throwable, "mOnMessageReceivedException");
         // Passes this as the retry listener, so a tap on the retry view comes back through onClick
         // to onRetryPressed.
         pShowStateMasker(3, GlSysApp.getFormattedString(R.string.network_failed_tip), this);

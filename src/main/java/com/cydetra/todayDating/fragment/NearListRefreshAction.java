@@ -16,7 +16,7 @@ final class NearListRefreshAction implements Action1 {
 
     @Override
     public final void call(Object o) {
-        fragment.swipeContainer.stopLoading();
+        fragment.swipeContainer.onRefreshComplete();
         // hasMore gets pageIndex times 10; for example, page 3 gives 30.
         boolean hasMore = fragment.adapter.hasMore(fragment.pageIndex * 10);
         fragment.adapter.notifyDataSetChanged();

@@ -24,9 +24,9 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
     @Override
     public final void onError(Throwable throwable) {
         throwable.printStackTrace();
-        // A true stopLoading result shows the overlay with a retry handler; otherwise a toast is
+        // A true onRefreshComplete result shows the overlay with a retry handler; otherwise a toast is
         // shown.
-        if (fragment.swipeContainer.stopLoading()) {
+        if (fragment.swipeContainer.onRefreshComplete()) {
             fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
         } else {
             fragment.showToast(fragment.getString(2131099792));
@@ -35,7 +35,7 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
 
     @Override
     public final void onFailure(RetroResult<RetroListResult<UserInfo>> result) {
-        if (fragment.swipeContainer.stopLoading()) {
+        if (fragment.swipeContainer.onRefreshComplete()) {
             fragment.pShowStateMasker(3, result.message, fragment);
         } else {
             fragment.showToast(result.message);
@@ -45,7 +45,7 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
     @Override
     public final void onSuccess(RetroResult<RetroListResult<UserInfo>> result) {
         fragment.pShowStateMasker(0);
-        fragment.swipeContainer.stopLoading();
+        fragment.swipeContainer.onRefreshComplete();
         fragment.adapter.addItems(result.items.list);
         // The has-more check takes pageIndex times 10, so it must be computed after addItems.
         boolean hasMore = fragment.adapter.hasMore(fragment.pageIndex * 10);

@@ -27,7 +27,7 @@ import com.cydetra.todayDating.view.CmLockUpContainer;
 
 //邂逅 Encounter
 public class UserListEncounterFragment extends BaseFragment
-        implements com.lorentzos.flingswipe.j, com.lorentzos.flingswipe.k {
+        implements SwipeFlingAdapterView.onFlingListener, SwipeFlingAdapterView.OnItemClickListener {
     @ViewId(value = R.id.swipe_view)
     protected SwipeFlingAdapterView swipeView;
     @ViewId(value = R.id.container)
@@ -107,14 +107,14 @@ public class UserListEncounterFragment extends BaseFragment
             case R.id.dislike_button: {
                 // Routes the button through the swipe view's own fling so the dislike path matches
                 // a left swipe and fires the same listener callback.
-                swipeView.c().a();
+                swipeView.getTopCardListener().selectLeft();
                 break;
             }
 
             //喜欢
             case R.id.like_button: {
                 // Same as above for like, so a button tap and a swipe share one code path.
-                swipeView.c().b();
+                swipeView.getTopCardListener().selectRight();
                 break;
             }
 
@@ -129,7 +129,7 @@ public class UserListEncounterFragment extends BaseFragment
     }
 
     @Override
-    public final void a() {
+    public final void removeFirstObjectInAdapter() {
         // The count check comes first so removeFirstUser is never called on an empty adapter;
         // nothing is refreshed if removal reports false.
         if (adapter.getCount() > 0 && adapter.removeFirstUser()) {
@@ -146,7 +146,7 @@ public class UserListEncounterFragment extends BaseFragment
     }
 
     @Override
-    public final void b(Object dataObject) {
+    public final void onLeftCardExit(Object dataObject) {
         if (dataObject instanceof UserInfo) {
             UserInfo user = (UserInfo) dataObject;
 
@@ -160,7 +160,7 @@ public class UserListEncounterFragment extends BaseFragment
     }
 
     @Override
-    public final void c(Object dataObject) {
+    public final void onRightCardExit(Object dataObject) {
         if (dataObject instanceof UserInfo) {
             UserInfo user = (UserInfo) dataObject;
 
@@ -174,7 +174,7 @@ public class UserListEncounterFragment extends BaseFragment
     }
 
     @Override
-    public final void a(int itemsInAdapter) {
+    public final void onAdapterAboutToEmpty(int itemsInAdapter) {
         // Wraps the remaining count in an observable so the empty-state handling runs through the
         // io-main transformer like the network calls.
         rx.Observable.just(itemsInAdapter).compose(RxSchedulers.ioMainTransformer())
@@ -182,7 +182,11 @@ public class UserListEncounterFragment extends BaseFragment
     }
 
     @Override
-    public final void a(Object dataObject) {
+    public final void onScroll(float scrollProgressPercent) {
+    }
+
+    @Override
+    public final void onItemClicked(int itemPosition, Object dataObject) {
         if (dataObject instanceof UserInfo) {
             UserInfo user = (UserInfo) dataObject;
             // Opens the profile with the greeted user ids so the explorer can page through that

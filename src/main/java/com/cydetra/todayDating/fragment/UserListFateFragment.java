@@ -90,7 +90,7 @@ public class UserListFateFragment
                             ArrayList<String> greetUsers = data.getStringArrayListExtra("user");
                             // An empty or missing list of greeted ids skips the loop and the
                             // redraw.
-                            if (!ArrayUtil.a(greetUsers)) {
+                            if (!ArrayUtil.isEmpty(greetUsers)) {
                                 int adapterSize = adapter.getUserCount();
 
                                 // The size is read once; every user whose id came back from the

@@ -74,8 +74,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
     userMasterAdapter = new MasterAdapter();
     userMasterAdapter.setListener(this);
     userMasterContainer.setAdapter(userMasterAdapter);
-    userMasterContainer.a(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.m(GlSysApp.getInstance()).a(
-        GlSysApp.getAppResources().getColor(R.color.recycler_flexible_divider_color)).c());
+    userMasterContainer.addItemDecoration(new com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(GlSysApp.getInstance()).color(
+        GlSysApp.getAppResources().getColor(R.color.recycler_flexible_divider_color)).build());
     userMasterContainer.setLayoutManager(
         new LinearLayoutManager(GlSysApp.getInstance(), LinearLayoutManager.VERTICAL, false));
     userInfo = UserSessionStore.getInstance().getUser(GlSysApp.getInstance());
@@ -131,8 +131,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
             if (!TextUtils.isEmpty(avatarOriginalFilePath) && avatarCropOutputFile != null) {
               Uri source = Uri.fromFile(new File(avatarOriginalFilePath));
               Uri destination = Uri.fromFile(avatarCropOutputFile);
-              Crop crop = Crop.of(source, destination).b();
-              crop.a().start(pGetActivity(), UserMasterFragment.this);
+              Crop crop = Crop.of(source, destination).asSquare();
+              crop.start(pGetActivity(), UserMasterFragment.this);
             }
             break;
           // 11192 is the album source: the picked file is uploaded directly with linker -1.
@@ -152,8 +152,8 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
               .getFile(String.format("%s.jpg", System.currentTimeMillis()));
           Uri source = Uri.fromFile(new File(avatarOriginalFilePath));
           Uri destination = Uri.fromFile(avatarCropOutputFile);
-          Crop crop = Crop.of(source, destination).b();
-          crop.a().start(pGetActivity(), UserMasterFragment.this);
+          Crop crop = Crop.of(source, destination).asSquare();
+          crop.start(pGetActivity(), UserMasterFragment.this);
         }
         break;
       // Camera capture for the album; uploads the captured file uncropped.

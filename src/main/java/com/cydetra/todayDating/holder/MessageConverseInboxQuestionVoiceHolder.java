@@ -81,7 +81,7 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
         bodyContent.setOnClickListener(this);
         // Answers are bound before the player check so an early return for a running animation
         // still leaves the options in place.

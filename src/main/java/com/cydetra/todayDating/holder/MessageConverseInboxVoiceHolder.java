@@ -61,7 +61,7 @@ public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
         bodyContent.setOnClickListener(this);
 
         // leave the player untouched while its animation is running

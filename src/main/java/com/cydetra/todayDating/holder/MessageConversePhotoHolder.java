@@ -39,7 +39,7 @@ public class MessageConversePhotoHolder extends MessageConverseHolder {
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
 
         // The whole detail string is taken as the image URI; nothing here checks it first.
         Uri uri = Uri.parse(message.detail);

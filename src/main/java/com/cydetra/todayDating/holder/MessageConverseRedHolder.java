@@ -49,6 +49,6 @@ public class MessageConverseRedHolder extends MessageConverseHolder {
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
     }
 }

@@ -35,7 +35,7 @@ public class MessageConverseTextInboxHolder extends MessageConverseHolder {
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
         bodyContent.setLinkScaled(1.2f);
         // The listener is reapplied on each bind so a recycled row never keeps a stale one; it may
         // be null.

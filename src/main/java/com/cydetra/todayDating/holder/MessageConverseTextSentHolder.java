@@ -35,7 +35,7 @@ public class MessageConverseTextSentHolder extends MessageConverseHolder {
     @Override
     public void onBind(Context context, int position, Message message, Message lastMessage, Message nextMessage) {
         super.onBind(context, position, message, lastMessage, nextMessage);
-        bodyTime.setText(DateUtil.formatDate(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
+        bodyTime.setText(DateUtil.format(DateUtil.toDate(message.timeStamp), "yyyy-MM-dd HH:mm"));
         bodyContent.setText(message.detail);
         // Only the last message in the list has no next message, so only it shows the waiting
         // marker; every earlier sent row hides it.

@@ -40,7 +40,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
         footerUserContainer = (RecyclerView) itemView;
         // The adapter is created once per holder and reused; each bind only swaps its list.
         footerUserContainer.setAdapter(footerUserAdapter = new FooterUserAdapter());
-        footerUserContainer.a(new ItemTouchHandler(GlSysApp.getInstance(), this));
+        footerUserContainer.addOnItemTouchListener(new ItemTouchHandler(GlSysApp.getInstance(), this));
         // Users scroll sideways in a single row.
         footerUserContainer.setLayoutManager(new LinearLayoutManager(GlSysApp.getInstance(), LinearLayoutManager.HORIZONTAL, false));
     }
@@ -75,7 +75,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
     /**
      * Adapter for the horizontal user row; a null list is treated as empty.
      */
-    public static class FooterUserAdapter extends BaseAdapter2<UserInfo, FooterUserHolder> {
+    public static class FooterUserAdapter extends BaseAdapter2<FooterUserHolder> {
         protected List<UserInfo> userList;
 
         public void setUserList(List<UserInfo> userList) {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.a.a.a_2;
-import com.facebook.drawee.a.a.d;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -46,7 +46,7 @@ public class MessageListHolder extends BodyHolder<MessageList> {
 	 * A single animated controller is built once per holder and shared by both special badge
 	 * types.
 	 */
-	protected com.facebook.drawee.d.a_2 draweeController;
+	protected DraweeController draweeController;
 	/**
 	 * Basic constructor
 	 *
@@ -55,10 +55,10 @@ public class MessageListHolder extends BodyHolder<MessageList> {
 	public MessageListHolder(View itemView) {
 		super(itemView);
 		//动画引用
-		draweeController = ((d) ((d) a_2.a()
-			.a(ImageRequestBuilder.a(R.drawable.animated_limmit).m()))
-			.e())
-			.g();
+		draweeController = Fresco.newDraweeControllerBuilder()
+			.setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.animated_limmit).build())
+			.setAutoPlayAnimations(true)
+			.build();
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class MessageListHolder extends BodyHolder<MessageList> {
 		if (null != bean.sender) {
 			// System messages use a bundled icon in place of the sender photo.
 			if (bean.system) {
-				ImageRequest request = ImageRequestBuilder.a(R.drawable.ic_system).m();
-				bodyAvatar.setImageURI(request.b());
+				ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.ic_system).build();
+				bodyAvatar.setImageURI(request.getSourceUri());
 			} else {
 				ImageLoader.loadUri(bean.sender.photo, bodyAvatar);
 			}

@@ -66,7 +66,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 		// This assumes the injected views are already bound by the time the base constructor
 		// returns.
 		bodyUserStatus.setOnClickListener(this);
-		bodyAlbumContainer.a(new ItemTouchHandler(GlSysApp.getInstance(), this));
+		bodyAlbumContainer.addOnItemTouchListener(new ItemTouchHandler(GlSysApp.getInstance(), this));
 		// Four columns, to match the height sum in onBindAlbum.
 		bodyAlbumContainer.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
 	}
@@ -105,7 +105,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 	public void onItemClick(View itemView, int position) {
 		if (null != listener) {
 			// The album child position is passed along with the callback position.
-			listener.onHeaderAlbumClick(bodyAlbumContainer.a(itemView), position);
+			listener.onHeaderAlbumClick(bodyAlbumContainer.getChildViewHolder(itemView), position);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
     public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
         // With no photo, a default avatar chosen by gender is shown instead.
         if (TextUtils.isEmpty(o.photo)) {
-            ImageRequest imageRequest = ImageRequestBuilder.a(UserInfo.avatar(o.gender)).build();
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(o.gender)).build();
             bodyAvatar.setImageURI(imageRequest.getSourceUri());
         } else {
             ImageLoader.loadUri(o.photo, bodyAvatar);
@@ -101,7 +101,7 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
         bodyUserName.setText(o.name);
 
-        bodyAge.setText(GlSysApp.getString(2131099815, o.age));
+        bodyAge.setText(GlSysApp.getString2(2131099815, o.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.

@@ -27,7 +27,7 @@ public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
 
         // The layout params are reused or created with MATCH_PARENT size, adjusted, and then
         // written back so the change takes effect.
-        layoutParams.a();
+        layoutParams.setFullSpan(true);
 
         itemView.setLayoutParams(layoutParams);
 

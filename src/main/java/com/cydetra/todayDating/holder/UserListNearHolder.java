@@ -78,7 +78,7 @@ public class UserListNearHolder extends BodyHolder<UserInfo> {
 
         // With no photo, a default avatar chosen by gender is shown instead.
         if (TextUtils.isEmpty(o.photo)) {
-            ImageRequest imageRequest = ImageRequestBuilder.a(UserInfo.avatar(o.gender)).build();
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(o.gender)).build();
             bodyAvatar.setImageURI(imageRequest.getSourceUri());
         } else {
             ImageLoader.loadUri(o.photo, bodyAvatar);

@@ -74,7 +74,7 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
 
         // Taps on album items are sent through ItemTouchHandler back to onItemClick and
         // onItemLongPress of this holder.
-        headerAlbumContainer.a(new ItemTouchHandler(GlSysApp.getInstance(), this));
+        headerAlbumContainer.addOnItemTouchListener(new ItemTouchHandler(GlSysApp.getInstance(), this));
 
         headerAlbumContainer.setLayoutManager(
                 new LinearLayoutManager(GlSysApp.getInstance(), LinearLayoutManager.HORIZONTAL, false));
@@ -127,7 +127,7 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
             headerAvatarCheck.setVisibility(View.GONE);
 
             if (TextUtils.isEmpty(o.photo)) {
-                ImageLoader.loadUri(UserInfo.avatar(o.gender), headerAvatar);
+                ImageLoader.loadResource(UserInfo.avatar(o.gender), headerAvatar);
                 headerCorner.setImageResource(2130837681);
             } else {
                 ImageLoader.loadUri(o.photo, headerAvatar);
@@ -153,7 +153,7 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
         if (listener != null) {
             // The listener gets the RecyclerView's own result for the tapped item view, along with
             // the position given by the touch handler.
-            listener.onHeaderAlbumClick(headerAlbumContainer.a(itemView), position);
+            listener.onHeaderAlbumClick(headerAlbumContainer.getChildViewHolder(itemView), position);
         }
     }
 

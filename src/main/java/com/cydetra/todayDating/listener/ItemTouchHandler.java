@@ -2,7 +2,6 @@ package com.cydetra.todayDating.listener;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dr;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.view.View;
  * Converts raw RecyclerView touches into item click and long-press callbacks by way of a
  * GestureDetector.
  */
-public final class ItemTouchHandler implements dr {
+public final class ItemTouchHandler extends RecyclerView.SimpleOnItemTouchListener {
 
     private GestureDetector gestureDetector;
     protected ItemClickCallback listener;
@@ -32,11 +31,11 @@ public final class ItemTouchHandler implements dr {
      * consumed the event.
      */
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
 
         // Null when the touch lands outside every child; the tap callbacks then do nothing.
-        this.currentChild = recyclerView.a(event.getX(), event.getY());
-        this.currentPosition = RecyclerView.d
+        this.currentChild = recyclerView.findChildViewUnder(event.getX(), event.getY());
+        this.currentPosition = recyclerView.getChildAdapterPosition
                 (this.currentChild);
 
         return this.currentChild != null &&

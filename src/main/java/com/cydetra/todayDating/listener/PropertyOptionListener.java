@@ -5,42 +5,39 @@ import com.cydetra.todayDating.model.PropertyOption;
 
 /**
  * Receives one value per profile field; option fields pass a PropertyOption, while free values
- * such as age, salary and city are passed raw.
+ * such as name, height and weight are passed raw, and the city comes through onValuesChosen.
  */
 public interface PropertyOptionListener extends OnValuesChosenListener {
 
-    void onOccupationSelected(PropertyOption option);
+    void onNamePicked(String name);
 
-    void onIncomeSelected(PropertyOption option);
+    void onBirthdayPicked(String zodiac, String constellation);
 
-    void onEducationSelected(PropertyOption option);
+    void onBloodPicked(PropertyOption blood);
 
-    void onMarriageSelected(PropertyOption option);
+    void onHeightPicked(int height);
 
-    void onAgeChanged(int age);
+    void onWeightPicked(int weight);
 
-    void onHeightSelected(PropertyOption option);
+    void onDegreePicked(PropertyOption degree);
 
-    void onWeightSelected(PropertyOption option);
+    void onOccupationPicked(PropertyOption occupation);
 
-    void onCityChanged(String city);
+    void onSalaryPicked(PropertyOption salary);
 
-    /**
-     * Start and end of a chosen range, passed as option strings.
-     */
-    void onRangeSelected(String startOption, String endOption);
+    void onMaritalStatusPicked(PropertyOption maritalStatus);
 
-    void onSalaryChanged(int salary);
+    void onCharmBodyPicked(PropertyOption charmBody);
 
-    void onHouseSelected(PropertyOption option);
+    void onLikeSexPicked(PropertyOption likeSex);
 
-    void onCarSelected(PropertyOption option);
-
-    void onHobbySelected(PropertyOption option);
+    void onHousingPicked(PropertyOption housing);
 
     void onAcceptDistanceSelected(PropertyOption option);
 
     void onAcceptCloseSelected(PropertyOption option);
+
+    void onLiveParentsPicked(PropertyOption liveParents);
 
     void onAcceptBabySelected(PropertyOption option);
 }

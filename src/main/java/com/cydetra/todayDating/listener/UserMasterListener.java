@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.listener;
 
-import android.support.v7.widget.ee;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cydetra.todayDating.holder.UserMasterBodyHolder;
@@ -16,9 +16,9 @@ public interface UserMasterListener {
     void onHeaderMemberClick(View view, int position);
 
     /**
-     * albumHolder is passed as an ee instance rather than a View.
+     * albumHolder is passed as the album item's RecyclerView.ViewHolder rather than a View.
      */
-    void onHeaderAlbumClick(ee albumHolder, int position);
+    void onHeaderAlbumClick(RecyclerView.ViewHolder albumHolder, int position);
 
     void onHeaderPercentClick(View percentView, int position);
 

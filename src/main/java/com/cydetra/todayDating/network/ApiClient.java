@@ -35,9 +35,9 @@ public class ApiClient {
     // Encapsulate the OkHttp client with all the configurations needed to interact with the
     // server.
     OkHttpClient okClientHttp =
-        new OkHttpClient.Builder().a(15L, TimeUnit.SECONDS) //
-            .a(new HttpLoggingInterceptor(new ApiLogger(this)).setLevel(HttpLoggingInterceptor.Level.BODY)) //
-            .a(new ParamsInterceptor()).a(new ApiInterceptor()).a();
+        new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS) //
+            .addInterceptor(new HttpLoggingInterceptor(new ApiLogger(this)).setLevel(HttpLoggingInterceptor.Level.BODY)) //
+            .addInterceptor(new ParamsInterceptor()).addInterceptor(new ApiInterceptor()).build();
 
     // Unknown JSON properties are ignored, so new server fields do not break deserialization of
     // existing models.

@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.network;
 
-import app.log.TagLog;
+import timber.log.Timber;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,6 +20,6 @@ final class ApiLogger implements HttpLoggingInterceptor.Logger {
 
   @Override
   public final void log(String message) {
-    TagLog.tag(ApiClient.TAG).log(message);
+    Timber.tag(ApiClient.TAG).d(message);
   }
 }

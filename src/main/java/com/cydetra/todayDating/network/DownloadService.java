@@ -28,10 +28,10 @@ public class DownloadService {
    */
   private DownloadService(final ProgressListener progressListener) {
     OkHttpClient okClientHttp =
-        new OkHttpClient.Builder().a(30L, TimeUnit.SECONDS) //
-            .a(new HttpLoggingInterceptor(new DownloadLogger(this)).setLevel(
+        new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS) //
+            .addInterceptor(new HttpLoggingInterceptor(new DownloadLogger(this)).setLevel(
                 HttpLoggingInterceptor.Level.BODY)) //
-            .a(new ProgressInterceptor(progressListener)).a();
+            .addInterceptor(new ProgressInterceptor(progressListener)).build();
     // Uses the default Jackson mapper, unlike ApiClient, so unknown fields are not tolerated here.
     Retrofit retrofit = new Retrofit.Builder().client(okClientHttp) //
         .addConverterFactory(JacksonConverterFactory.create()) //

@@ -6,7 +6,7 @@ import com.cydetra.todayDating.network.result.RetroResult;
 
 import java.net.SocketException;
 
-import logging.tree.TreeLogger;
+import timber.log.Timber;
 
 final class MessageCountCallback extends ResultCallback<RetroResult<RetroListMessageResult>> {
 
@@ -24,9 +24,9 @@ final class MessageCountCallback extends ResultCallback<RetroResult<RetroListMes
      */
     @Override
     public final void onFailure(RetroResult<RetroListMessageResult> result) {
-        TreeLogger
+        Timber
             .tag(poller.tag)
-            .log("postMessageCount::Illegal result::%s", result.message);
+            .d("postMessageCount::Illegal result::%s", result.message);
         // The size is read once, so a listener added during dispatch is not called this round. One
         // removed during dispatch can cause an index error.
         final int numberOfListeners = poller.listeners == null ? 0 : poller.listeners.size();
@@ -43,8 +43,8 @@ final class MessageCountCallback extends ResultCallback<RetroResult<RetroListMes
      */
     @Override
     public final void onSuccess(RetroResult<RetroListMessageResult> result) {
-        TreeLogger.tag(poller.tag)
-            .log("postMessageCount::new message count is %d, fromUser::%s", result.items.unread, fromUser);
+        Timber.tag(poller.tag)
+            .d("postMessageCount::new message count is %d, fromUser::%s", result.items.unread, fromUser);
 
         final int numberOfListeners = poller.listeners == null ? 0 : poller.listeners.size();
         for (int i = 0; i < numberOfListeners; i++) {

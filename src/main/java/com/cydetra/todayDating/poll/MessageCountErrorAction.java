@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-import logging.tree.TreeLogger;
+import timber.log.Timber;
 
 final class MessageCountErrorAction implements rx.functions.Action1 {
 
@@ -15,8 +15,8 @@ final class MessageCountErrorAction implements rx.functions.Action1 {
      */
     @Override public final void call(Object o) {
         Throwable throwable = (Throwable) o;
-        TreeLogger
-            .tag(poller.tag).error(throwable, "A Throwable When invoke postMessageCount");
+        Timber
+            .tag(poller.tag).e(throwable, "A Throwable When invoke postMessageCount");
         final int numberOfListeners = poller.listeners == null ? 0 : poller.listeners.size();
         for (int i = 0; i < numberOfListeners; i++) {
             MessageListener listener = poller.listeners.get(i);

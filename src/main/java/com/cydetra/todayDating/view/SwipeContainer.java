@@ -3,8 +3,6 @@ package com.cydetra.todayDating.view;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.df;
-import android.support.v7.widget.dr;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -12,7 +10,7 @@ import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.Injector.ViewInjector;
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.manage.LinearLayoutManagerWithSmoothScroller;
-import com.cydetra.todayDating.rely.recyclerviewflexibledivider.DividerBuilder;
+import com.cydetra.todayDating.rely.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Wraps a RecyclerView in a linear list. Pull-to-refresh and push-to-load-more are forwarded to
@@ -113,25 +111,25 @@ public class SwipeContainer extends SuperSwipeRefreshLayout
         }
     }
 
-    public void setAdapter(df adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 
-    public final void addScrollListener(dr listener) {
-        recyclerView.a(listener);
+    public final void addScrollListener(RecyclerView.OnItemTouchListener listener) {
+        recyclerView.addOnItemTouchListener(listener);
     }
 
     public final void setupDivider(Activity activity) {
-        DividerBuilder builder = new DividerBuilder(activity)
+        HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(activity)
                 .color(getResources().getColor(R.color.waterfall_white_fffafafa));
-        recyclerView.a(builder.build());
+        recyclerView.addItemDecoration(builder.build());
     }
 
     public final void scrollToTop() {
-        recyclerView.a(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public final void scrollToPosition(int position) {
-        recyclerView.b(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 }

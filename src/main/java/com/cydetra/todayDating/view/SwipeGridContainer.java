@@ -3,7 +3,6 @@ package com.cydetra.todayDating.view;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.df;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -106,7 +105,7 @@ public class SwipeGridContainer extends SuperSwipeRefreshLayout
         }
     }
 
-    public void setAdapter(df adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         recyclerView.setAdapter(adapter);
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import logging.support.TagLogger;
+import timber.log.Timber;
 
 /**
  * Receives WeChat's payment result through handleIntent. The activity finishes after every
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends BaseActivity implements
 
 	@Override
 	public void onResp(BaseResp resp) {
-		TagLogger.withTag(TAG).log("onPayFinish, errCode = " + resp.errCode);
+		Timber.tag(TAG).d("onPayFinish, errCode = " + resp.errCode);
 		switch (resp.getType()) {
 		case 5: // pay response
 			switch (resp.errCode) {

@@ -3,7 +3,7 @@ package com.cydetra.todayDating.wxapi;
 import android.text.TextUtils;
 
 import com.cydetra.todayDating.GlSysApp;
-import com.cydetra.todayDating.network.result.RetroPayPreviewResult$PreviewData;
+import com.cydetra.todayDating.network.result.RetroPayPreviewResult;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -31,7 +31,7 @@ public final class WxPayManager {
 		api.registerApp(APP_ID);
 	}
 
-	public final void sendPayRequest(final RetroPayPreviewResult$PreviewData data) {
+	public final void sendPayRequest(final RetroPayPreviewResult.PreviewData data) {
 		// minimum WeChat API level required for this request
 		boolean check1 = api.getWXAppSupportAPI() >= 570425345;
 		if (check1) {

@@ -26,42 +26,42 @@ public class ParamsInterceptor implements Interceptor {
     Response response;
     // Only form-encoded bodies are rewritten; other requests, including ones without a body, pass
     // through untouched.
-    if (false == (chain.a().d() instanceof FormBody)) {
-      response = chain.proceed(chain.a());
+    if (false == (chain.request().body() instanceof FormBody)) {
+      response = chain.proceed(chain.request());
     } else {
-      Request.Builder builder = chain.a().e();
-      builder.a("Content-type", "application/x-www-form-urlencoded;");
-      builder.a("Connection", "Close");
-      FormBody oldBody = (FormBody) chain.a().d();
+      Request.Builder builder = chain.request().newBuilder();
+      builder.header("Content-type", "application/x-www-form-urlencoded;");
+      builder.header("Connection", "Close");
+      FormBody oldBody = (FormBody) chain.request().body();
 
       // Every original form field is folded into one JSON object, sent as the single "data" field.
       ObjectNode root = JsonHelper.getInstance().newObjectNode();
-      for (int i = 0, n = oldBody.a(); i < n; i++) {
-        root.put(oldBody.a(i), oldBody.b(i));
+      for (int i = 0, n = oldBody.size(); i < n; i++) {
+        root.put(oldBody.name(i), oldBody.value(i));
       }
       // The session key travels both inside the JSON data and as a separate form field.
       root.put("sessionKey", UserSessionStore.getInstance().getSessionKey(GlSysApp.getInstance()));
       FormBody newBody =
           new FormBody.Builder()
-              .b("data",
+              .add("data",
                   JsonHelper.getInstance().toJson(root))
-              .b("platform", "ANDROID")
-              .b("version",
+              .add("platform", "ANDROID")
+              .add("version",
                   DeviceInfo.getVersionName(GlSysApp.getInstance()))
-              .b("screenWidth", String.valueOf(GlSysApp.screenWidth))
-              .b("screenHeight",
+              .add("screenWidth", String.valueOf(GlSysApp.screenWidth))
+              .add("screenHeight",
                   String.valueOf(GlSysApp.screenHeight))
-              .b("uid", DeviceInfo.getMacAddress())
-              .b("pid",
+              .add("uid", DeviceInfo.getMacAddress())
+              .add("pid",
                   ChannelUtil.getChannel(GlSysApp.getInstance()).pid)
-              .b("cid",
-                  ChannelUtil.getChannel(GlSysApp.getInstance()).cid).b("sessionKey",
+              .add("cid",
+                  ChannelUtil.getChannel(GlSysApp.getInstance()).cid).add("sessionKey",
                   UserSessionStore.getInstance().getSessionKey(GlSysApp.getInstance()))
-              .a("build", DeviceInfo.getBuildInfo())
-              .a("telephone", DeviceInfo.getPhoneInfo()).a();
+              .add("build", DeviceInfo.getBuildInfo())
+              .add("telephone", DeviceInfo.getPhoneInfo()).build();
 
       // The method is forced to POST to carry the new body, whatever the original method was.
-      response = chain.proceed(builder.method("POST", newBody).a());
+      response = chain.proceed(builder.method("POST", newBody).build());
     }
     return response;
   }

@@ -21,8 +21,8 @@ public final class ProgressInterceptor implements Interceptor {
   @Override
   public final Response intercept(Interceptor.Chain chain) throws IOException {
     // Only the response body is wrapped; request and headers pass through unchanged.
-    Response originalResponse = chain.proceed(chain.a());
-    return originalResponse.h().body(
-        new ProgressResponseBody(originalResponse.g(), listener)).a();
+    Response originalResponse = chain.proceed(chain.request());
+    return originalResponse.newBuilder().body(
+        new ProgressResponseBody(originalResponse.body(), listener)).build();
   }
 }

@@ -27,7 +27,7 @@ final class ProgressSource extends ForwardingSource {
     if (body.listener != null) {
       // The listener is also called at end of stream, with the final total.
       body.listener.onProgress(bytesRead, body.responseBody.contentLength());
-      body.listener.onData(sink.p());
+      body.listener.onData(sink.readByteArray());
     }
     return read;
   }

@@ -3,8 +3,11 @@ package com.cydetra.todayDating.util.image;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.facebook.drawee.a.a.d;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cydetra.todayDating.GlSysApp;
@@ -22,9 +25,9 @@ public final class ImageLoader {
      * as remote images.
      */
     public static void loadResource(int resId, SimpleDraweeView view) {
-        view.setImageURI(ImageRequestBuilder.a(resId)
-                .m()
-                .b());
+        view.setImageURI(ImageRequestBuilder.newBuilderWithResourceId(resId)
+                .build()
+                .getSourceUri());
     }
 
     /**
@@ -42,24 +45,24 @@ public final class ImageLoader {
      * photoUri is parsed with no empty check, so it must be non-null; Uri.parse throws on null.
      */
     public static void loadPhoto(String photoUri, SimpleDraweeView view) {
-        d controllerBuilder = ((d) com.facebook.drawee.a.a.a_2.a()
-                .a(view.b())).a(Uri.parse(photoUri));
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                .setOldController(view.getController()).setUri(Uri.parse(photoUri));
         // Only a PhotoDraweeView gets the size listener, because the listener casts its view to
         // that type.
         if (view instanceof PhotoDraweeView) {
-            controllerBuilder.a(new PhotoSizeListener(view));
+            controllerBuilder.setControllerListener(new PhotoSizeListener(view));
         }
-        view.setController(controllerBuilder.g());
+        view.setController(controllerBuilder.build());
     }
 
     public static void loadUriWithCache(String uri, SimpleDraweeView view) {
-        ImageRequest request = ImageRequestBuilder.a(Uri.parse(uri))
-                .a(new ImageProcessor(GlSysApp.getInstance()))
-                .m();
-        com.facebook.drawee.a.a.b controller = (com.facebook.drawee.a.a.b) ((d) ((d) com.facebook.drawee.a.a.a_2.a()
-                .a(request))
-                .a(view.b()))
-                .g();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(uri))
+                .setPostprocessor(new ImageProcessor(GlSysApp.getInstance()))
+                .build();
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
+                .setOldController(view.getController())
+                .build();
         view.setController(controller);
     }
 
@@ -69,16 +72,16 @@ public final class ImageLoader {
      */
     public static void loadResized(String localUri, SimpleDraweeView view, int w, int h) {
         if (w > 0 && h > 0) {
-            ImageRequest request = ImageRequestBuilder.a(Uri.parse("file://" + localUri))
-                    .a(new com.facebook.imagepipeline.common.c(w, h))
-                    .c()
-                    .m();
-            d controllerBuilder = (d) ((d) com.facebook.drawee.a.a.a_2.a()
-                    .a(view.b())).a(request);
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + localUri))
+                    .setResizeOptions(new ResizeOptions(w, h))
+                    .setAutoRotateEnabled(true)
+                    .build();
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder()
+                    .setOldController(view.getController()).setImageRequest(request);
             if (view instanceof PhotoDraweeView) {
-                controllerBuilder.a(new PreviewSizeListener(view));
+                controllerBuilder.setControllerListener(new PreviewSizeListener(view));
             }
-            view.setController(controllerBuilder.g());
+            view.setController(controllerBuilder.build());
         } else if (w == -1 || h == -1) {
             view.setImageURI(Uri.parse("file://" + localUri));
         }

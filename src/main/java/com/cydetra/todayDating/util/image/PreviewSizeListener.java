@@ -2,7 +2,7 @@ package com.cydetra.todayDating.util.image;
 
 import android.graphics.drawable.Animatable;
 
-import com.facebook.drawee.b.g;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydetra.todayDating.rely.photodraweeview.PhotoDraweeView;
 
@@ -10,7 +10,7 @@ import com.cydetra.todayDating.rely.photodraweeview.PhotoDraweeView;
  * Same size hand-off as PhotoSizeListener, used for resized previews; the view must be a
  * PhotoDraweeView.
  */
-final class PreviewSizeListener extends g {
+final class PreviewSizeListener extends BaseControllerListener {
 
     final SimpleDraweeView view;
 
@@ -20,11 +20,11 @@ final class PreviewSizeListener extends g {
 
     @Override
     public final void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
-        com.facebook.imagepipeline.e.f info = (com.facebook.imagepipeline.e.f) imageInfo;
+        com.facebook.imagepipeline.image.ImageInfo info = (com.facebook.imagepipeline.image.ImageInfo) imageInfo;
         super.onFinalImageSet(id, info, anim);
         // With no image info the view is left as it was.
         if (info != null) {
-            ((PhotoDraweeView) view).update(info.a(), info.b());
+            ((PhotoDraweeView) view).update(info.getWidth(), info.getHeight());
         }
     }
 }

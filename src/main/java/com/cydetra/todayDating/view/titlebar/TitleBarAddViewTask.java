@@ -18,7 +18,7 @@ final class TitleBarAddViewTask implements Runnable {
 		} catch (Exception e) {
 		}
 		if (this.titleBar.titleView != null) {
-			int k = titleBar.access$3200(this.titleBar);
+			int k = this.titleBar.actionWidth;
 			int i = this.titleBar.titleContainer.getWidth();
 			// Width leaves k on each side of the container, so 400 wide with k = 60 gives 280. A
 			// height of -1 fills the container's height.
