@@ -11,8 +11,8 @@ import com.cydetra.todayDating.network.callback.ResultCallback;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Stores the launch answer, offers the update it carries, then goes home for a user with a session
- * or shows the register panel.
+ * Stores the launch answer, shows the register panel to a new user, offers the update the answer
+ * carries, and otherwise takes a signed-in user home.
  */
 final class GlWelcomeLauncherObserver extends ResultCallback<RetroResult<AppLauncher>> {
 	final GlWelcomeLauncherAction action;
@@ -31,18 +31,20 @@ final class GlWelcomeLauncherObserver extends ResultCallback<RetroResult<AppLaun
 		final GlWelcomeActivity activity = this.action.activity;
 		final AppLauncher launcher = retroResult.items;
 		launcher.save();
+		final boolean signedIn = !TextUtils.isEmpty(UserSessionStore.getSessionKey(activity.getApplicationContext()));
+		if (!signedIn) {
+			activity.genderPanel.setVisibility(View.VISIBLE);
+		}
 		// The server sends a version only when this client is older than its release; the dialog
-		// then decides between updating and going on.
+		// then decides between updating and staying.
 		if (launcher.version != null && !TextUtils.isEmpty(launcher.version.url)) {
 			final Bundle args = new Bundle();
 			args.putSerializable("version", launcher.version);
 			ClientUpdateFragment updateFragment = (ClientUpdateFragment) ClientUpdateFragment.instantiate(activity,
 					ClientUpdateFragment.class.getName(), args);
 			updateFragment.show(activity.getSupportFragmentManager(), ClientUpdateFragment.class.getName());
-		} else if (!TextUtils.isEmpty(UserSessionStore.getSessionKey(activity.getApplicationContext()))) {
+		} else if (signedIn) {
 			activity.enterHome();
-		} else {
-			activity.genderPanel.setVisibility(View.VISIBLE);
 		}
 	}
 }

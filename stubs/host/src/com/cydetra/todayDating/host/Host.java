@@ -1,0 +1,193 @@
+package com.cydetra.todayDating.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetra.todayDating.manage.UserSessionStore;
+import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.result.RetroResult;
+import com.cydetra.todayDating.network.result.RetroUserResult;
+import com.cydetra.todayDating.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The host's part, shared by the start and the tests: Robolectric plays the device, the stub
+ * server plays the backend. One server per JVM; the app finds it through todayDating.api.
+ */
+public final class Host {
+
+    private static StubServer server;
+
+    private Host() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                if (System.getProperty("stub.port") == null) {
+                    System.setProperty("stub.port", "0");
+                }
+                server = new StubServer();
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("todayDating.api", server.baseUrl());
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as the device would while the app's network
+     * calls and timers run on their own threads.
+     */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        final long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the main looper and the app's threads run for a while.
+     */
+    public static void run(long millis) {
+        final long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+    }
+
+    /**
+     * Brings up the next activity the app started, the way the system would.
+     */
+    public static Activity startNext() {
+        final Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Waits for the app to start an activity of the given type and brings it up.
+     */
+    public static <T extends Activity> T next(final Class<T> type) {
+        final Activity[] started = new Activity[1];
+        waitUntil(type.getSimpleName() + " to start", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = startNext();
+                return started[0] != null && type.isInstance(started[0]);
+            }
+        });
+        return type.cast(started[0]);
+    }
+
+    /**
+     * Registers a new user through the app's own service, and keeps the session as the register
+     * screen does.
+     */
+    public static RetroUserResult register(int gender, int age) {
+        server();
+        final RetroResult<RetroUserResult> result = ApiClient.getUserService()
+                .postUserRegister(age, gender, "Hangzhou", "Zhejiang").toBlocking().first();
+        UserSessionStore.saveSessionKey(RuntimeEnvironment.getApplication(), result.items.sessionKey);
+        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), result.items.user);
+        return result.items;
+    }
+
+    public static String sessionKey() {
+        return UserSessionStore.getSessionKey(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The texts a user sees on the screen, in layout order.
+     */
+    public static List<String> texts(Activity activity) {
+        final List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    public static List<String> texts(View root) {
+        final List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static File screenshot(Activity activity, String name) {
+        final View decor = activity.getWindow().getDecorView();
+        final Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        final File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+}
