@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -55,14 +58,14 @@ public final class Host {
     }
 
     /**
-     * Runs the main looper until the condition holds, as the device would while the app's network
-     * calls and timers run on their own threads.
+     * Runs the main looper, its clock going on with real time, until the condition holds, as the
+     * device would while the app's network calls and timers run on their own threads.
      */
     public static void waitUntil(String what, Callable<Boolean> condition) {
         final long end = System.currentTimeMillis() + 15000;
         try {
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
@@ -84,7 +87,7 @@ public final class Host {
     public static void run(long millis) {
         final long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -113,6 +116,22 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Waits for the app to start an activity of the given type, and gives the intent it sent.
+     */
+    public static Intent started(final Class<? extends Activity> type) {
+        final Intent[] started = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return started[0] != null && started[0].getComponent() != null
+                        && type.getName().equals(started[0].getComponent().getClassName());
+            }
+        });
+        return started[0];
     }
 
     /**
@@ -145,6 +164,21 @@ public final class Host {
 
     public static String sessionKey() {
         return UserSessionStore.getSessionKey(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * A finger's tap on the middle of the view, dispatched from its window's root, so touch
+     * listeners on the way (a list's item handler) see it as on a device.
+     */
+    public static void tap(View view) {
+        final int[] at = new int[2];
+        view.getLocationInWindow(at);
+        final float x = at[0] + view.getWidth() / 2f;
+        final float y = at[1] + view.getHeight() / 2f;
+        final long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -679,8 +679,9 @@ public final class StubServer implements HttpHandler {
         // Recommended: users not yet greeted nor talked to.
         ArrayNode recommended = StubData.JSON.createArrayNode();
         for (StubUser user : users.values()) {
+            StubChat chat = chats.get(StubChat.key(me, user));
             if (recommended.size() < 5 && user != me && user.gender != me.gender && !me.greeted.contains(user.id)
-                && !me.unInterested.contains(user.id) && !chats.containsKey(StubChat.key(me, user)) && matches(me, user)) {
+                && !me.unInterested.contains(user.id) && (chat == null || chat.messages.isEmpty()) && matches(me, user)) {
                 recommended.add(user.toJson(me, data, baseUrl()));
             }
         }
@@ -1049,6 +1050,8 @@ public final class StubServer implements HttpHandler {
      * A failed call: status 0 with the message the app shows.
      */
     static final class Refusal extends RuntimeException {
+
+        private static final long serialVersionUID = 1L;
 
         final int httpStatus;
 
