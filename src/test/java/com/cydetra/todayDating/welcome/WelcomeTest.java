@@ -88,8 +88,8 @@ public class WelcomeTest {
         assertEquals("Question 1 of 4", title.getText().toString());
         while (!questions.isFinishing()) {
             final String asked = title.getText().toString();
-            Host.run(300);
-            Host.tap(list.getChildAt(1));
+            Host.waitUntil("the options", () -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(1) != null);
+            Host.tap(list.findViewHolderForAdapterPosition(1).itemView);
             Host.waitUntil("the next question", () -> questions.isFinishing() || !asked.equals(title.getText().toString()));
         }
         Host.started(GlHomeActivity.class);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -168,9 +169,11 @@ public final class Host {
 
     /**
      * A finger's tap on the middle of the view, dispatched from its window's root, so touch
-     * listeners on the way (a list's item handler) see it as on a device.
+     * listeners on the way (a list's item handler) see it as on a device. Like a person's, it
+     * comes well after any earlier tap, so it is never taken for the second half of a double tap.
      */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         final int[] at = new int[2];
         view.getLocationInWindow(at);
         final float x = at[0] + view.getWidth() / 2f;
