@@ -43,7 +43,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithSwipeBack(R.layout.activity_list, null);
-        setTitle(getString(R.string.text_setting_security_title));
+        setToolbarTitle(getString(R.string.text_setting_security_title));
 
         // Setup security list
         recyclerView.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));

@@ -50,7 +50,7 @@ public class ClientSecuritySecondaryActivity extends BaseActivity implements Ite
         }
 
         setContentWithSwipeBack(R.layout.activity_list_secondary, null);
-        setTitle(getString(R.string.text_setting_security_title));
+        setToolbarTitle(getString(R.string.text_setting_security_title));
         titleView.setText(security.name);
 
         adapter = new ClientSecurityAdapter();

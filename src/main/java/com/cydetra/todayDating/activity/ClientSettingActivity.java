@@ -35,7 +35,7 @@ public class ClientSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithSwipeBack(R.layout.activity_setting, null);
-        setTitle(getString(R.string.text_client_settings));
+        setToolbarTitle(getString(R.string.text_client_settings));
 
         // The version row takes clicks, but onClick has no case for it, so tapping it does
         // nothing.

@@ -839,17 +839,27 @@ public final class StubServer implements HttpHandler {
     }
 
     private JsonNode securityDetail(int id) {
-        for (JsonNode group : data.root.path("security")) {
-            if (group.path("id").asInt() == id) {
-                return security(group, true);
+        JsonNode found = findSecurity(data.root.path("security"), id);
+        if (found == null) {
+            throw new Refusal("No such security tip");
+        }
+        return security(found, true);
+    }
+
+    /**
+     * Groups nest: a group's list may hold groups of its own.
+     */
+    private static JsonNode findSecurity(JsonNode list, int id) {
+        for (JsonNode node : list) {
+            if (node.path("id").asInt() == id) {
+                return node;
             }
-            for (JsonNode entry : group.path("list")) {
-                if (entry.path("id").asInt() == id) {
-                    return security(entry, true);
-                }
+            JsonNode found = findSecurity(node.path("list"), id);
+            if (found != null) {
+                return found;
             }
         }
-        throw new Refusal("No such security tip");
+        return null;
     }
 
     private static JsonNode find(JsonNode list, int id, String what) {
