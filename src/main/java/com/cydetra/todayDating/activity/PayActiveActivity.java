@@ -89,7 +89,7 @@ public class PayActiveActivity extends BaseActivity {
                         .withContext(this);
                 fragmentDialogBuilder.show(this.getSupportFragmentManager(), PayActiveDetailFragment.class);
                 break;
-            case R.id.pay_item_name:
+            case R.id.container_item:
                 // Item views carry their PayData in the tag, set when each view is built.
                 PayData payData = (PayData) view.getTag();
                 PayPreviewActivity.start(this, payData);

@@ -34,7 +34,7 @@ public class PayActiveTest {
     public void setUp() {
         Host.register(1, 32);
         active = Host.launch(PayActiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayActiveActivity.class));
-        Host.waitUntil("the promotion", () -> active.findViewById(R.id.pay_item_name) != null);
+        Host.waitUntil("the promotion", () -> active.findViewById(R.id.container_item) != null);
     }
 
     private static View dialog(FragmentActivity activity, Class<? extends ClientDialogFragment> type) {
@@ -60,7 +60,7 @@ public class PayActiveTest {
 
     @Test
     public void itemOpensItsOrderWhichShowsTheAgreementAndNeedsAMobile() {
-        active.findViewById(R.id.pay_item_name).performClick();
+        active.findViewById(R.id.container_item).performClick();
         PayPreviewActivity preview = Host.next(PayPreviewActivity.class);
         assertTrue(Host.texts(preview).containsAll(Arrays.asList("Order: Summer pack", "19.90 yuan")));
         assertTrue(preview.findViewById(R.id.mobile).isShown());
