@@ -148,7 +148,8 @@ public class UserTagsActivity extends BaseActivity implements ItemClickCallback 
         // 10 personalities, position 12 maps to allOptions index 10.
         if (position > personalityCount) {
 
-            if (position < 2) {
+            // The hobby header itself sits at personalityCount + 1.
+            if (position < personalityCount + 2) {
                 return;
             }
 

@@ -1,0 +1,87 @@
+package com.cydetra.todayDating.editing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.activity.GlWelcomeActivity;
+import com.cydetra.todayDating.activity.UserTagsActivity;
+import com.cydetra.todayDating.host.Host;
+import com.cydetra.todayDating.model.PropertyOption;
+import com.cydetra.todayDating.model.UserInfo;
+import com.cydetra.todayDating.network.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Job 47: personality and hobby tags are picked (3 at most each) and saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserTagsTest {
+
+    static void tap(RecyclerView list, int position) {
+        final View child = list.getLayoutManager().findViewByPosition(position);
+        final float x = child.getLeft() + child.getWidth() / 2f;
+        final float y = child.getTop() + child.getHeight() / 2f;
+        final long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.run(0);
+    }
+
+    static List<String> values(PropertyOption[] options) {
+        final List<String> values = new ArrayList<>();
+        for (PropertyOption option : options) {
+            values.add(option.value);
+        }
+        return values;
+    }
+
+    @Test
+    public void tagsOfEachKindArePickedAndSaved() {
+        Host.register(1, 30);
+        Robolectric.buildActivity(GlWelcomeActivity.class).setup();
+        final UserTagsActivity screen = Host.launch(UserTagsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserTagsActivity.class));
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.user_tag_list);
+
+        // Personality header at 0, its 8 tags at 1-8, hobby header at 9, hobbies from 10.
+        for (int position : new int[]{1, 2, 3, 4}) {
+            tap(list, position);
+        }
+        assertEquals("Pick at most 3", ShadowToast.getTextOfLatestToast());
+        tap(list, 2);
+        tap(list, 9);
+        for (int position : new int[]{10, 12, 17}) {
+            tap(list, position);
+        }
+        assertTrue(Host.texts(screen).contains("Personality (2/3)"));
+        assertTrue(Host.texts(screen).contains("Hobbies (3/3)"));
+
+        screen.findViewById(R.id.rc_second_right_ctv).performClick();
+        Host.waitUntil("the save", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        final UserInfo saved = ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking().first().items.user;
+        assertEquals("[Mature, Gentle]", values(saved.personalitys).toString());
+        assertEquals("[Sports, Music, Movies]", values(saved.hobbies).toString());
+    }
+}
