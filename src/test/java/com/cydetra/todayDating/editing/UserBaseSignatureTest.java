@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 /**
- * Job 46: an empty signature is refused with the validator's message; a written one is saved.
+ * Job 46: an empty signature is refused with the validator's message; a written one (200 characters at
+ * most) is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserBaseSignatureTest {
@@ -41,6 +42,9 @@ public class UserBaseSignatureTest {
         assertFalse(screen.isFinishing());
         assertNull(ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking().first().items.user.userInterior);
 
+        // At most 200 characters go in.
+        edit.setText(new String(new char[250]).replace('\0', 'a'));
+        assertTrue(Host.texts(screen).contains("200 / 200"));
         edit.setText("Likes long walks by the river");
         assertTrue(Host.texts(screen).contains("29 / 200"));
         screen.findViewById(R.id.user_signature_submit_button).performClick();
