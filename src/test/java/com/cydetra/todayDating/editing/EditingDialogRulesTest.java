@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * The rules the edit dialogs share: a value must be given, a reopened picker starts from the last
@@ -41,12 +40,7 @@ public class EditingDialogRulesTest {
     }
 
     static void waitFinished(final Activity screen) {
-        Host.waitUntil("the screen to close", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        Host.waitUntil("the screen to close", () -> screen.isFinishing());
     }
 
     static <T extends Activity> T launch(Class<T> type) {

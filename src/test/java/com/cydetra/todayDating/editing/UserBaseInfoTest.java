@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /**
  * Job 45: each base-info row opens its dialog, the pick shows in the row, and one save sends them
@@ -96,12 +95,7 @@ public class UserBaseInfoTest {
         assertEquals("Not sure", pick(screen, R.id.user_accept_baby_text, R.id.accept_baby_wheel, 2));
 
         screen.findViewById(R.id.user_submit_button).performClick();
-        Host.waitUntil("the save", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        Host.waitUntil("the save", () -> screen.isFinishing());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 
         final UserInfo saved = ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking().first().items.user;

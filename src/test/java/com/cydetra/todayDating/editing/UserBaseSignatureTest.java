@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /**
  * Job 46: an empty signature is refused with the validator's message; a written one (200 characters at
@@ -48,12 +47,7 @@ public class UserBaseSignatureTest {
         edit.setText("Likes long walks by the river");
         assertTrue(Host.texts(screen).contains("29 / 200"));
         screen.findViewById(R.id.user_signature_submit_button).performClick();
-        Host.waitUntil("the save", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        Host.waitUntil("the save", () -> screen.isFinishing());
         assertEquals("Likes long walks by the river",
                 ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking().first().items.user.userInterior);
     }

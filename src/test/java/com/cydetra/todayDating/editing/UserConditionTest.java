@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Job 48: the partner conditions are set through their dialogs and saved in one call.
@@ -44,12 +43,7 @@ public class UserConditionTest {
         assertEquals("2000 to 5000", pick(screen, R.id.user_condition_salary, R.id.salaryWheel, 2));
 
         screen.findViewById(R.id.rc_second_right_ctv).performClick();
-        Host.waitUntil("the save", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        Host.waitUntil("the save", () -> screen.isFinishing());
         final UserInfo.Conditions saved = ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking()
                 .first().items.user.personalConditions;
         assertEquals("[20, 30]", Arrays.toString(saved.age));

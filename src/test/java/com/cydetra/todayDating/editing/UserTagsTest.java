@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.GlWelcomeActivity;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Job 47: personality and hobby tags are picked (3 at most each) and saved.
@@ -35,13 +31,7 @@ import java.util.concurrent.Callable;
 public class UserTagsTest {
 
     static void tap(RecyclerView list, int position) {
-        final View child = list.getLayoutManager().findViewByPosition(position);
-        final float x = child.getLeft() + child.getWidth() / 2f;
-        final float y = child.getTop() + child.getHeight() / 2f;
-        final long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Host.run(0);
+        Host.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static List<String> values(PropertyOption[] options) {
@@ -66,6 +56,7 @@ public class UserTagsTest {
         }
         assertEquals("Pick at most 3", ShadowToast.getTextOfLatestToast());
         tap(list, 2);
+        // The hobby header is no tag.
         tap(list, 9);
         for (int position : new int[]{10, 12, 17}) {
             tap(list, position);
@@ -74,12 +65,7 @@ public class UserTagsTest {
         assertTrue(Host.texts(screen).contains("Hobbies (3/3)"));
 
         screen.findViewById(R.id.rc_second_right_ctv).performClick();
-        Host.waitUntil("the save", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
+        Host.waitUntil("the save", () -> screen.isFinishing());
         final UserInfo saved = ApiClient.getUserService().postUserInfo(null, "MASTER").toBlocking().first().items.user;
         assertEquals("[Mature, Gentle]", values(saved.personalitys).toString());
         assertEquals("[Sports, Music, Movies]", values(saved.hobbies).toString());
