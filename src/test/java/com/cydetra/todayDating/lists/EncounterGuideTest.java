@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cydetra.todayDating.R;
@@ -38,9 +36,7 @@ public class EncounterGuideTest {
         final View guide = home.findViewById(R.id.guide);
         Host.waitUntil("the guide", guide::isShown);
         assertTrue(Host.texts(guide).contains("Swipe right to like, left to pass. Tap to start"));
-        final long now = SystemClock.uptimeMillis();
-        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        guide.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 50, 0));
+        Host.tap(guide);
         assertFalse(guide.isShown());
 
         final GlHomeActivity again = Host.launch(GlHomeActivity.class,

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.GlHomeActivity;
@@ -65,10 +62,7 @@ public class EncounterListTest {
     @Test
     public void tappingACardOpensTheProfile() {
         final GlHomeActivity home = encounter();
-        final View card = cards(home).getSelectedView();
-        final long now = SystemClock.uptimeMillis();
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 50, 0));
+        Host.tap(cards(home).getSelectedView());
         final UserExplorerActivity.Builder build = (UserExplorerActivity.Builder)
                 shadowOf(home).getNextStartedActivityForResult().intent.getSerializableExtra("build");
         assertEquals("ENCOUNTER", build.from);

@@ -28,15 +28,13 @@ import java.util.Arrays;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FateListTest {
 
-    // The server's women, in its order.
-    private static final String[] WOMEN = {"Lily", "Grace", "Mia", "Chloe", "Emma", "Zoe"};
-
     @Test
     public void gridShowsTheServersUsers() {
         final GlHomeActivity home = Lists.home("MASTER");
         Lists.waitForText(home, "Lily");
         assertTrue(Host.texts(home).containsAll(Arrays.asList("Lily", "24 years", "Recommended", "VIP", "Grace")));
-        assertEquals(WOMEN.length + 1, grid(home).getAdapter().getItemCount());
+        // The server's six women and the footer.
+        assertEquals(7, grid(home).getAdapter().getItemCount());
     }
 
     @Test
@@ -60,7 +58,7 @@ public class FateListTest {
         final UserExplorerActivity.Builder build = (UserExplorerActivity.Builder) started.intent.getSerializableExtra("build");
         assertEquals("FATE", build.from);
         assertEquals(Lists.listed(10001, "Grace").id, build.userId);
-        assertEquals(WOMEN.length, build.userIdList.size());
+        assertEquals(6, build.userIdList.size());
 
         // The explorer answers with the users greeted there.
         final ArrayList<String> greeted = new ArrayList<>(Arrays.asList(build.userId));
