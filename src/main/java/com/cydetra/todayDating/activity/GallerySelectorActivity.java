@@ -65,7 +65,7 @@ public class GallerySelectorActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentWithSwipeBack(R.layout.activity_gallery_selector, null);
-        setTitle(getString(R.string.text_gallery_selector));
+        setToolbarTitle(getString(R.string.text_gallery_selector));
         selectedPhotos = new ArrayList<>();
         maxCount = getIntArg("max", 5);
         // The result code sent back on finish, so the caller can tell which flow it started.
@@ -137,7 +137,7 @@ public class GallerySelectorActivity extends BaseActivity implements
             }
             // Setup title
             setToolbarRightIcon(1);
-            setTitle(getString(R.string.text_gallery_selector));
+            setToolbarTitle(getString(R.string.text_gallery_selector));
         } else {
             super.onBackPressed();
         }
