@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.GalleryHdActivity;
+import com.cydetra.todayDating.activity.GlHomeActivity;
 import com.cydetra.todayDating.activity.PayMemberActivity;
 import com.cydetra.todayDating.activity.UserExplorerActivity;
 import com.cydetra.todayDating.host.Host;
@@ -150,5 +151,11 @@ public class UserExplorerTest {
         Host.run(300);
         assertEquals("You already said hello", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.texts(explorer).toString(), Host.texts(explorer).contains("Lily"));
+
+        // Lily's answers to the earlier greeting show in the unread strip, which leads to the messages.
+        Host.waitUntil("the unread strip", () -> Host.texts(explorer).contains("5 new messages"));
+        explorer.findViewById(R.id.home_tab_message).performClick();
+        Host.started(GlHomeActivity.class);
+        assertTrue(explorer.isFinishing());
     }
 }
