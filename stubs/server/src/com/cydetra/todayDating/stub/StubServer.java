@@ -679,8 +679,9 @@ public final class StubServer implements HttpHandler {
         // Recommended: users not yet greeted nor talked to.
         ArrayNode recommended = StubData.JSON.createArrayNode();
         for (StubUser user : users.values()) {
+            StubChat chat = chats.get(StubChat.key(me, user));
             if (recommended.size() < 5 && user != me && user.gender != me.gender && !me.greeted.contains(user.id)
-                && !me.unInterested.contains(user.id) && !chats.containsKey(StubChat.key(me, user)) && matches(me, user)) {
+                && !me.unInterested.contains(user.id) && (chat == null || chat.messages.isEmpty()) && matches(me, user)) {
                 recommended.add(user.toJson(me, data, baseUrl()));
             }
         }
@@ -838,17 +839,27 @@ public final class StubServer implements HttpHandler {
     }
 
     private JsonNode securityDetail(int id) {
-        for (JsonNode group : data.root.path("security")) {
-            if (group.path("id").asInt() == id) {
-                return security(group, true);
+        JsonNode found = findSecurity(data.root.path("security"), id);
+        if (found == null) {
+            throw new Refusal("No such security tip");
+        }
+        return security(found, true);
+    }
+
+    /**
+     * Groups nest: a group's list may hold groups of its own.
+     */
+    private static JsonNode findSecurity(JsonNode list, int id) {
+        for (JsonNode node : list) {
+            if (node.path("id").asInt() == id) {
+                return node;
             }
-            for (JsonNode entry : group.path("list")) {
-                if (entry.path("id").asInt() == id) {
-                    return security(entry, true);
-                }
+            JsonNode found = findSecurity(node.path("list"), id);
+            if (found != null) {
+                return found;
             }
         }
-        throw new Refusal("No such security tip");
+        return null;
     }
 
     private static JsonNode find(JsonNode list, int id, String what) {
@@ -1049,6 +1060,8 @@ public final class StubServer implements HttpHandler {
      * A failed call: status 0 with the message the app shows.
      */
     static final class Refusal extends RuntimeException {
+
+        private static final long serialVersionUID = 1L;
 
         final int httpStatus;
 
