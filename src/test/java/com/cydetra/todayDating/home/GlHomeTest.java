@@ -1,4 +1,4 @@
-package com.cydetra.todayDating.activity;
+package com.cydetra.todayDating.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.activity.GlHomeActivity;
+import com.cydetra.todayDating.activity.GlWelcomeActivity;
+import com.cydetra.todayDating.activity.MessageConverseActivity;
 import com.cydetra.todayDating.host.Host;
 import com.cydetra.todayDating.model.MessageList;
 import com.cydetra.todayDating.model.MessagePush;
@@ -28,16 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-
 /**
- * The home shell against the stub server: tabs, unread badge, first-visible batch
- * greet and a tapped push.
+ * The home shell against the stub server: tabs, unread badge, first-visible batch greet and a
+ * tapped push.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GlHomeActivityTest {
+public class GlHomeTest {
 
     private static final int[] FRAGMENTS = {R.id.fragment_friends, R.id.fragment_near, R.id.fragment_encounter,
             R.id.fragment_messages, R.id.fragment_user_master};
@@ -130,10 +131,8 @@ public class GlHomeActivityTest {
     }
 
     static ActivityController<GlHomeActivity> startHome() {
-        final Intent[] started = new Intent[1];
-        Host.waitUntil("home to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(GlHomeActivity.class, started[0]).setup().windowFocusChanged(true);
+        return Robolectric.buildActivity(GlHomeActivity.class, Host.started(GlHomeActivity.class)).setup()
+                .windowFocusChanged(true);
     }
 
     static List<MessageList> conversations() {

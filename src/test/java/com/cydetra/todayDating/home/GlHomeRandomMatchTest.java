@@ -1,4 +1,4 @@
-package com.cydetra.todayDating.activity;
+package com.cydetra.todayDating.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.activity.GlHomeActivity;
+import com.cydetra.todayDating.activity.GlWelcomeActivity;
 import com.cydetra.todayDating.host.Host;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
@@ -46,7 +48,7 @@ public class GlHomeRandomMatchTest {
         Host.launch(GlWelcomeActivity.class, new Intent());
         // Set before the pollers start, so their timers run on test time.
         RxJavaHooks.setOnComputationScheduler(scheduler -> time);
-        final GlHomeActivity home = GlHomeActivityTest.startHome().get();
+        final GlHomeActivity home = GlHomeTest.startHome().get();
         final View panel = home.findViewById(R.id.match_panel);
         assertTrue(panel.getTranslationY() > 0);
 
@@ -57,7 +59,7 @@ public class GlHomeRandomMatchTest {
         final String greeted = nextMatch(time, panel, passed);
         home.findViewById(R.id.match_greet).performClick();
         Host.waitUntil("the greeting at the server", () -> !encounterIds().contains(greeted));
-        assertEquals(greeted, GlHomeActivityTest.conversations().get(0).sender.id);
+        assertEquals(greeted, GlHomeTest.conversations().get(0).sender.id);
     }
 
     /**
