@@ -20,7 +20,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  */
 public class MessageConverseHolder extends BodyHolder<Message> {
 
-    @ViewId(id = R.id.item_message_avatar, clickable = true)
+    @ViewId(id = R.id.bodyAvatar, clickable = true)
     protected SimpleDraweeView bodyAvatar;
 
     protected ProfileActionListener onMessageConverseClickListener;
@@ -42,7 +42,7 @@ public class MessageConverseHolder extends BodyHolder<Message> {
     public void onClick(View view) {
         if (onMessageConverseClickListener != null) {
             switch (view.getId()) {
-                case R.id.item_message_avatar:
+                case R.id.bodyAvatar:
                     // Taps on the avatar of a system message are ignored.
                     if (!message.system) {
                         getAdapterPosition();
