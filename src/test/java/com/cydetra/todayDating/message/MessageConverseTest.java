@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.ClientSchemaActivity;
 import com.cydetra.todayDating.activity.MessageConverseActivity;
+import com.cydetra.todayDating.activity.PayMemberActivity;
 import com.cydetra.todayDating.activity.UserBaseInfoActivity;
 import com.cydetra.todayDating.activity.UserExplorerActivity;
 import com.cydetra.todayDating.dialog.MessageRedFragment;
@@ -72,8 +73,7 @@ public class MessageConverseTest {
         assertTrue(chat.findViewById(R.id.container_red).isShown());
         assertFalse(chat.findViewById(R.id.container_input).isShown());
         chat.findViewById(R.id.container_red).performClick();
-        assertEquals("com.cydetra.todayDating.activity.PayMemberActivity",
-                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Host.started(PayMemberActivity.class);
     }
 
     /** Job 29: tapping an option sends its answer, which Lily answers in turn. */
@@ -127,8 +127,7 @@ public class MessageConverseTest {
         Host.register(1, 25);
         final MessageConverseActivity chat = Chats.greetAndOpen("1001", "Lily");
         Chats.row(chat, 50101).itemView.findViewById(R.id.bodyAvatar).performClick();
-        final Intent intent = shadowOf(chat).getNextStartedActivity();
-        assertEquals(UserExplorerActivity.class.getName(), intent.getComponent().getClassName());
+        final Intent intent = Host.started(UserExplorerActivity.class);
         final UserExplorerActivity.Builder build = (UserExplorerActivity.Builder) intent.getSerializableExtra("build");
         assertEquals("1001", build.userId);
         assertEquals(1, build.bottom);
@@ -173,9 +172,8 @@ public class MessageConverseTest {
         assertEquals("Please complete your profile", text.getText().toString());
         final Spanned spanned = (Spanned) text.getText();
         spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(text);
-        final ClientSchemaActivity schema = Host.next(ClientSchemaActivity.class);
-        assertEquals(UserBaseInfoActivity.class.getName(),
-                shadowOf(schema).getNextStartedActivity().getComponent().getClassName());
+        Host.next(ClientSchemaActivity.class);
+        Host.started(UserBaseInfoActivity.class);
     }
 
     /** Job 34, "uploadAvatar": the gallery's pick, once cropped, becomes the avatar and joins the album. */

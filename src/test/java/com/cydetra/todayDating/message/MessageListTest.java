@@ -2,12 +2,9 @@ package com.cydetra.todayDating.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cydetra.todayDating.R;
@@ -50,7 +47,7 @@ public class MessageListTest {
     @Test
     public void aGreetingFromTheFooterListsTheConversation() {
         final RecyclerView footer = (RecyclerView) list.getChildAt(0);
-        tap(footer, footer.getChildAt(0));
+        Host.tap(footer.getChildAt(0).findViewById(R.id.body_greet));
         Host.waitUntil("the conversation", () -> Host.texts(list.getChildAt(0)).contains("Lily"));
         final View row = list.getChildAt(0);
         assertTrue(Host.texts(row).contains("[Photo]"));
@@ -68,18 +65,6 @@ public class MessageListTest {
         final View prompt = tab.findViewById(R.id.user_info);
         Host.waitUntil("the prompt", prompt::isShown);
         prompt.performClick();
-        assertEquals(UserBaseInfoActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * The footer takes taps through its touch handler, not click listeners.
-     */
-    private static void tap(RecyclerView parent, View child) {
-        final float x = child.getLeft() + child.getWidth() / 2f;
-        final float y = child.getTop() + child.getHeight() / 2f;
-        final long now = SystemClock.uptimeMillis();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.started(UserBaseInfoActivity.class);
     }
 }
