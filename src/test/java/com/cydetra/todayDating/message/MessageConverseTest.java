@@ -84,8 +84,7 @@ public class MessageConverseTest {
         final ViewGroup answers = (ViewGroup) Chats.row(chat, 50102).itemView.findViewById(R.id.bodyAnswer);
         Host.waitUntil("the options", () -> answers.getChildCount() == 2);
         answers.getChildAt(0).performClick();
-        Host.waitUntil("the answer", () -> Host.texts(Chats.row(chat, 50001).itemView).contains("Where did you go last?")
-                || Host.texts(Chats.row(chat, 50101).itemView).contains("Where did you go last?"));
+        Host.waitUntil("Lily's reply", () -> Host.texts(Chats.row(chat, 50101).itemView).contains("Where did you go last?"));
         assertTrue(Host.texts(Chats.row(chat, 50001).itemView).contains("Yes, I travel whenever I can."));
     }
 
