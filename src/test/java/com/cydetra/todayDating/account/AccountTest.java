@@ -53,7 +53,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -198,6 +197,22 @@ public class AccountTest {
         Host.tap(album().getChildAt(0));
         assertEquals("The album holds at most 5 photos", ShadowToast.getTextOfLatestToast());
         assertNull(home.getSupportFragmentManager().findFragmentByTag(UserBaseUploadPhotoFragment.class.getName()));
+    }
+
+    @Test
+    public void albumUploadTheServerRefusesShowsItsReasonAndUnlocks() throws IOException {
+        uploadElsewhere(4);
+        open();
+        // Meanwhile the album fills up on another device.
+        uploadElsewhere(1);
+        Host.tap(album().getChildAt(0));
+        dialogButton(R.id.photo).performClick();
+        pick(11192, write(new File(home.getFilesDir(), "picked.jpg"), jpeg(60, Color.BLUE)));
+        Host.waitUntil("the server's reason", () -> "The album holds at most 5 photos".equals(ShadowToast.getTextOfLatestToast()));
+        final View lockUp = home.getSupportFragmentManager().findFragmentById(R.id.fragment_user_master).getView()
+                .findViewById(R.id.rc_lock_up_bcw);
+        assertEquals(View.GONE, lockUp.getVisibility());
+        assertEquals(5, me().imageList.length);
     }
 
     @Test
