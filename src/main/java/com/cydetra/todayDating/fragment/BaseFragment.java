@@ -290,7 +290,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){
-			case R.id.retry: {
+			case R.id.cl_action_feed_ctv: {
 				onRetryPressed();
 				break;
 			}

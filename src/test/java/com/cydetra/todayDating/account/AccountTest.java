@@ -32,6 +32,7 @@ import com.cydetra.todayDating.activity.UserTagsActivity;
 import com.cydetra.todayDating.conf.IApiType;
 import com.cydetra.todayDating.dialog.UserBaseUploadPhotoFragment;
 import com.cydetra.todayDating.host.Host;
+import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.model.Photo;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
@@ -76,12 +77,20 @@ public class AccountTest {
      * The tab with the card of the user the server holds now.
      */
     private void open() {
+        launch();
+        final String name = me().name;
+        Host.waitUntil("the card", () -> Host.texts(home).contains(name));
+    }
+
+    private void launch() {
         // The app starts at the welcome screen, which opens the database the home tabs read.
         Host.launch(GlWelcomeActivity.class, new Intent());
         home = Host.launch(GlHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), GlHomeActivity.class)
                 .putExtra("t", "USER_CENTER"));
-        final String name = me().name;
-        Host.waitUntil("the card", () -> Host.texts(home).contains(name));
+    }
+
+    private View tab() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_user_master).getView();
     }
 
     private static UserInfo me() {
@@ -149,6 +158,20 @@ public class AccountTest {
     }
 
     @Test
+    public void aRefusedCardLoadOffersARetryThatLoadsIt() {
+        final String session = Host.sessionKey();
+        UserSessionStore.saveSessionKey(RuntimeEnvironment.getApplication(), "unknown");
+        launch();
+        Host.waitUntil("the refusal", () -> Host.texts(tab()).contains("Something went wrong"));
+
+        UserSessionStore.saveSessionKey(RuntimeEnvironment.getApplication(), session);
+        uploadElsewhere(1);
+        tab().findViewById(R.id.cl_action_feed_ctv).performClick();
+        Host.waitUntil("the card", () -> album().getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, tab().findViewById(R.id.rc_masker_container).getVisibility());
+    }
+
+    @Test
     public void galleryImageIsCroppedAndBecomesTheAvatarInReview() throws IOException {
         open();
         home.findViewById(R.id.header_avatar).performClick();
@@ -209,9 +232,7 @@ public class AccountTest {
         dialogButton(R.id.photo).performClick();
         pick(11192, write(new File(home.getFilesDir(), "picked.jpg"), jpeg(60, Color.BLUE)));
         Host.waitUntil("the server's reason", () -> "The album holds at most 5 photos".equals(ShadowToast.getTextOfLatestToast()));
-        final View lockUp = home.getSupportFragmentManager().findFragmentById(R.id.fragment_user_master).getView()
-                .findViewById(R.id.rc_lock_up_bcw);
-        assertEquals(View.GONE, lockUp.getVisibility());
+        assertEquals(View.GONE, tab().findViewById(R.id.rc_lock_up_bcw).getVisibility());
         assertEquals(5, me().imageList.length);
     }
 
