@@ -213,7 +213,7 @@ public class AccountTest {
         open();
         Host.tap(album().getChildAt(0));
         dialogButton(R.id.photo).performClick();
-        pick(11192, write(new File(home.getFilesDir(), "picked.png"), jpeg(60, Color.BLUE)));
+        pick(11192, write(new File(home.getFilesDir(), "picked.jpg"), jpeg(60, Color.BLUE)));
         Host.waitUntil("five photos", () -> album().getAdapter().getItemCount() == 6);
         assertEquals(5, me().imageList.length);
 
