@@ -93,10 +93,12 @@ public final class ChineseTable extends BaseTable {
     }
 
     /**
-     * Each call appends to the existing lists without clearing them, so calling it twice
-     * duplicates every entry.
+     * Each call rebuilds the index from the table, so a welcome screen created again (a rotation,
+     * a new start in the same process) doesn't list every region twice.
      */
     public void indexByLevel() {
+        topLevel.clear();
+        childrenByParentId.clear();
         List<Chinese> sqlResult = Query.all(Chinese.class).get().asList();
         Chinese chinese;
         for (int i = 0, size = sqlResult.size(); i < size; i++) {
