@@ -79,7 +79,7 @@ public class AccountTest {
     private void open() {
         launch();
         final String name = me().name;
-        Host.waitUntil("the card", () -> Host.texts(home).contains(name));
+        Host.waitForText(home, name);
     }
 
     private void launch() {
@@ -185,7 +185,7 @@ public class AccountTest {
         write(new File(output.getPath()), cropped);
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
 
-        Host.waitUntil("the avatar in review", () -> Host.texts(home).contains("Avatar in review"));
+        Host.waitForText(home, "Avatar in review");
         final UserInfo me = me();
         assertEquals(IApiType.User.PHOTO_STATUS.CHECK, me.avatar.status);
         assertArrayEquals(cropped, read(me.avatar.url));

@@ -37,7 +37,6 @@ public class LocalDataTest {
 
     @Test
     public void onlyTheFirstOpenOfADayGoesToTheEncounters() {
-        Host.server().setRelease("1.0", "", false);
         Host.register(1, 30);
         Host.launch(GlWelcomeActivity.class, null);
         assertEquals("MASTER", Host.started(GlHomeActivity.class).getStringExtra("t"));

@@ -18,7 +18,6 @@ import com.cydetra.todayDating.activity.GlHomeActivity;
 import com.cydetra.todayDating.activity.PayMemberActivity;
 import com.cydetra.todayDating.activity.UserExplorerActivity;
 import com.cydetra.todayDating.host.Host;
-import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.view.GalleryHdContainer;
 
@@ -75,7 +74,7 @@ public class UserExplorerTest {
     public void greetingMovesOnToTheNextUserAndReportsTheGreeted() {
         UserExplorerActivity explorer = open(0, "1001", "1001", "1002", "1003");
         explorer.findViewById(R.id.user_explorer_send_message).performClick();
-        Host.waitUntil("the next user", () -> Host.texts(explorer).contains("Grace"));
+        Host.waitForText(explorer, "Grace");
         assertEquals("Greeted", ShadowToast.getTextOfLatestToast());
         assertTrue(greeted("1001"));
 
@@ -108,10 +107,7 @@ public class UserExplorerTest {
         status.performClick();
         Host.started(PayMemberActivity.class);
 
-        ApiClient.getPayService().postPayPreview(1, 2, null).toBlocking().first();
-        Host.server().payLatestOrder(Host.sessionKey());
-        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(),
-                ApiClient.getUserService().postUserInfo(null, "PAY_SUCCESS").toBlocking().first().items.user);
+        Host.member();
         assertTrue(Host.texts(body(open(2, "1001"))).contains("Online"));
         assertTrue(Host.texts(body(open(2, "1002"))).contains("Offline"));
     }
@@ -130,7 +126,7 @@ public class UserExplorerTest {
         assertEquals(11202, shadowOf(gallery).getResultCode());
         assertTrue(greeted("1001"));
         shadowOf(explorer).receiveResult(new Intent(explorer, GalleryHdActivity.class), 11202, null);
-        Host.waitUntil("the next user", () -> Host.texts(explorer).contains("Grace"));
+        Host.waitForText(explorer, "Grace");
     }
 
     @Test
@@ -138,7 +134,7 @@ public class UserExplorerTest {
         UserExplorerActivity.Builder builder = new UserExplorerActivity.Builder().setUserId("9999").setFrom("FATE");
         UserExplorerActivity explorer = Host.launch(UserExplorerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserExplorerActivity.class).putExtra("build", builder));
-        Host.waitUntil("the error", () -> Host.texts(explorer).contains("Loading failed"));
+        Host.waitForText(explorer, "Loading failed");
     }
 
     @Test
@@ -153,7 +149,7 @@ public class UserExplorerTest {
         assertTrue(Host.texts(explorer).toString(), Host.texts(explorer).contains("Lily"));
 
         // Lily's answers to the earlier greeting show in the unread strip, which leads to the messages.
-        Host.waitUntil("the unread strip", () -> Host.texts(explorer).contains("5 new messages"));
+        Host.waitForText(explorer, "5 new messages");
         explorer.findViewById(R.id.home_tab_message).performClick();
         Host.started(GlHomeActivity.class);
         assertTrue(explorer.isFinishing());

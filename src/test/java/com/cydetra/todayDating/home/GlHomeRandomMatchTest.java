@@ -42,7 +42,6 @@ public class GlHomeRandomMatchTest {
 
     @Test
     public void panelShowsAFoundUserAndPassOrGreetReachTheServer() {
-        Host.server().setRelease("1.0", "", false);
         Host.register(1, 26);
         final TestScheduler time = new TestScheduler();
         Host.launch(GlWelcomeActivity.class, new Intent());

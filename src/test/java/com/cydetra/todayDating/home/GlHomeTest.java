@@ -46,7 +46,6 @@ public class GlHomeTest {
     @Before
     public void signIn() {
         // No newer release to offer, so the welcome screen goes straight home.
-        Host.server().setRelease("1.0", "", false);
         Host.register(1, 26);
     }
 

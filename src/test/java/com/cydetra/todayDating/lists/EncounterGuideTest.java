@@ -29,7 +29,6 @@ public class EncounterGuideTest {
     public void theGuideShowsOnTheFirstVisitOnly() {
         Host.register(1, 30);
         // No newer release, so no update dialog stops the start.
-        Host.server().setRelease("1.0", "", false);
         Host.launch(GlWelcomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), GlWelcomeActivity.class));
         final GlHomeActivity home = Host.next(GlHomeActivity.class);
         home.findViewById(R.id.tab_encounter_label).performClick();
@@ -41,7 +40,7 @@ public class EncounterGuideTest {
 
         final GlHomeActivity again = Host.launch(GlHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GlHomeActivity.class).putExtra("t", "ENCOUNTER"));
-        Lists.waitForText(again, "Lily");
+        Host.waitForText(again, "Lily");
         assertFalse(again.findViewById(R.id.guide).isShown());
     }
 }

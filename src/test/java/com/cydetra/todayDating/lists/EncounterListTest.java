@@ -27,7 +27,7 @@ public class EncounterListTest {
     public void cardSwipedRightGreets() {
         final GlHomeActivity home = encounter();
         cards(home).getTopCardListener().selectRight();
-        Lists.waitForText(home, "Grace");
+        Host.waitForText(home, "Grace");
         Host.waitUntil("greeted", () -> "Greeted".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Lists.listed(10001, "Lily").greetStatus);
         assertNull(Lists.listed(10004, "Lily"));
@@ -37,7 +37,7 @@ public class EncounterListTest {
     public void cardSwipedLeftIsMarkedUninterested() {
         final GlHomeActivity home = encounter();
         cards(home).getTopCardListener().selectLeft();
-        Lists.waitForText(home, "Grace");
+        Host.waitForText(home, "Grace");
         Host.run(500);
         assertNull(Lists.listed(10004, "Lily"));
         assertFalse(Lists.listed(10001, "Lily").greetStatus);
@@ -48,15 +48,15 @@ public class EncounterListTest {
         GlHomeActivity home = encounter();
         for (String next : new String[] {"Grace", "Mia", "Chloe", "Emma", "Zoe"}) {
             cards(home).getTopCardListener().selectLeft();
-            Lists.waitForText(home, next);
+            Host.waitForText(home, next);
         }
         assertFalse(Host.texts(home).contains("Nothing here yet"));
         cards(home).getTopCardListener().selectLeft();
-        Lists.waitForText(home, "Nothing here yet");
+        Host.waitForText(home, "Nothing here yet");
 
         // Coming back later: the server has nobody left to meet.
         home = Host.launch(GlHomeActivity.class, home.getIntent());
-        Lists.waitForText(home, "Nothing here yet");
+        Host.waitForText(home, "Nothing here yet");
     }
 
     @Test
@@ -72,7 +72,7 @@ public class EncounterListTest {
 
     private static GlHomeActivity encounter() {
         final GlHomeActivity home = Lists.home("ENCOUNTER");
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         return home;
     }
 

@@ -31,7 +31,7 @@ public class FateListTest {
     @Test
     public void gridShowsTheServersUsers() {
         final GlHomeActivity home = Lists.home("MASTER");
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         assertTrue(Host.texts(home).containsAll(Arrays.asList("Lily", "24 years", "Recommended", "VIP", "Grace")));
         // The server's six women and the footer.
         assertEquals(7, grid(home).getAdapter().getItemCount());
@@ -40,7 +40,7 @@ public class FateListTest {
     @Test
     public void greetingOneMarksItGreeted() {
         final GlHomeActivity home = Lists.home("MASTER");
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         final View heart = grid(home).getChildAt(0).findViewById(R.id.body_heart);
         heart.performClick();
         Host.waitUntil("heart selected", heart::isSelected);
@@ -51,7 +51,7 @@ public class FateListTest {
     @Test
     public void openingAUserShowsTheProfileAndMarksWhomItGreeted() {
         final GlHomeActivity home = Lists.home("MASTER");
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         grid(home).getChildAt(1).performClick();
         final IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(UserExplorerActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -41,11 +41,11 @@ public class ListErrorTest {
         for (View list : new View[] {encounter, near, fate}) {
             list.findViewById(R.id.cl_action_feed_ctv).performClick();
         }
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         home.findViewById(R.id.tab_friends_label).performClick();
-        Host.waitUntil("both lists loaded", () -> Host.texts(near).contains("3.6 km"));
+        Host.waitForText(near, "3.6 km");
         home.findViewById(R.id.tab_friends).performClick();
-        Host.waitUntil("fate loaded", () -> Host.texts(fate).contains("24 years"));
+        Host.waitForText(fate, "24 years");
     }
 
     private static View shownError(GlHomeActivity home, int fragmentId) {

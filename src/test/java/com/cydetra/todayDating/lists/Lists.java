@@ -1,6 +1,5 @@
 package com.cydetra.todayDating.lists;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,8 +13,8 @@ import com.cydetra.todayDating.network.ApiClient;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Shared steps of the list tests: a signed-in man on a home tab, waiting for a text, what the
- * server now says of a user, and a finger dragged over a view.
+ * Shared steps of the list tests: a signed-in man on a home tab, what the server now says of a
+ * user, and a finger dragged over a view.
  */
 final class Lists {
 
@@ -26,10 +25,6 @@ final class Lists {
         Host.register(1, 30);
         return Host.launch(GlHomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GlHomeActivity.class).putExtra("t", channel));
-    }
-
-    static void waitForText(final Activity activity, final String text) {
-        Host.waitUntil("\"" + text + "\" on screen", () -> Host.texts(activity).contains(text));
     }
 
     /**

@@ -31,7 +31,7 @@ public class NearListTest {
         // A pull of 300 px (150 px of header, past its 100 px) asks the server again.
         Lists.drag(home.findViewById(R.id.swipe_container), 100, 400);
         Host.waitUntil("the list reloaded", () -> list(home).getAdapter().getItemCount() == 12);
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
     }
 
     @Test
@@ -80,7 +80,7 @@ public class NearListTest {
     static GlHomeActivity near() {
         final GlHomeActivity home = Lists.home("MASTER");
         home.findViewById(R.id.tab_near).performClick();
-        Lists.waitForText(home, "Lily");
+        Host.waitForText(home, "Lily");
         return home;
     }
 

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.MessageConverseActivity;
 import com.cydetra.todayDating.host.Host;
-import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
 
@@ -40,15 +39,11 @@ final class Chats {
     }
 
     /**
-     * Registers a user and makes it a member the only way there is: an order, paid.
+     * Registers a user and makes it a member.
      */
     static UserInfo member() {
         Host.register(1, 30);
-        ApiClient.getPayService().postPayPreview(1, 2, null).toBlocking().first();
-        Host.server().payLatestOrder(Host.sessionKey());
-        final UserInfo user = ApiClient.getUserService().postUserInfo(null, "PAY_SUCCESS").toBlocking().first().items.user;
-        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), user);
-        return user;
+        return Host.member();
     }
 
     /**

@@ -56,7 +56,7 @@ public class MessageListTest {
         row.performClick();
         final MessageConverseActivity chat = Host.next(MessageConverseActivity.class);
         assertEquals("1001", chat.getIntent().getStringExtra("userId"));
-        Host.waitUntil("the messages", () -> Host.texts(chat).contains("Red card"));
+        Host.waitForText(chat, "Red card");
     }
 
     /** Job 26: a new user's profile is far from complete, and the prompt opens profile editing. */

@@ -30,7 +30,7 @@ public class SettingsErrorTest {
 
         settings.findViewById(R.id.item_help).performClick();
         final ClientHelpListActivity help = Host.next(ClientHelpListActivity.class);
-        Host.waitUntil("the failure", () -> Host.texts(help).contains("Loading failed"));
+        Host.waitForText(help, "Loading failed");
         assertFalse(Host.texts(help).contains("How do I greet someone?"));
 
         settings.findViewById(R.id.item_feedback).performClick();

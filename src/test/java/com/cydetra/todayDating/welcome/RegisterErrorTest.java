@@ -17,7 +17,6 @@ public class RegisterErrorTest {
 
     @Test
     public void registerWithoutTheServerKeepsThePanelAndSays() {
-        Host.server().setRelease("1.0", "", false);
         GlWelcomeActivity welcome = Host.launch(GlWelcomeActivity.class, null);
         Host.waitUntil("the register panel", () -> welcome.findViewById(R.id.register_panel).isShown());
         Host.server().stop();

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetra.todayDating.manage.UserSessionStore;
+import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.network.result.RetroResult;
 import com.cydetra.todayDating.network.result.RetroUserResult;
@@ -163,6 +164,18 @@ public final class Host {
         return result.items;
     }
 
+    /**
+     * Makes the signed-in user a member the only way there is: an order, paid; then re-reads the
+     * user as the pay screen does.
+     */
+    public static UserInfo member() {
+        ApiClient.getPayService().postPayPreview(1, 2, null).toBlocking().first();
+        server().payLatestOrder(sessionKey());
+        final UserInfo user = ApiClient.getUserService().postUserInfo(null, "PAY_SUCCESS").toBlocking().first().items.user;
+        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
     public static String sessionKey() {
         return UserSessionStore.getSessionKey(RuntimeEnvironment.getApplication());
     }
@@ -182,6 +195,19 @@ public final class Host {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitForText(Activity activity, String text) {
+        waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void waitForText(final View root, final String text) {
+        waitUntil("\"" + text + "\" on screen", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains(text);
+            }
+        });
     }
 
     /**
