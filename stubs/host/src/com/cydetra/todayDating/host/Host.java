@@ -139,16 +139,8 @@ public final class Host {
     /**
      * Waits for the app to start an activity of the given type and brings it up.
      */
-    public static <T extends Activity> T next(final Class<T> type) {
-        final Activity[] started = new Activity[1];
-        waitUntil(type.getSimpleName() + " to start", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = startNext();
-                return started[0] != null && type.isInstance(started[0]);
-            }
-        });
-        return type.cast(started[0]);
+    public static <T extends Activity> T next(Class<T> type) {
+        return launch(type, started(type));
     }
 
     /**
