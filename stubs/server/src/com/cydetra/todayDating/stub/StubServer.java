@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
  * package texts and seed users come from data.json beside it.
  * <p>
  * Port: system property stub.port (0 = any free port; default 8080, the app's default). Payment is
- * never confirmed over HTTP: only a test's call to payOrder or payLatestOrder pays an order, and only
+ * never confirmed over HTTP: only a test's call to payLatestOrder pays an order, and only
  * a paid order makes its user a VIP.
  */
 public final class StubServer implements HttpHandler {
@@ -135,28 +135,15 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * Marks an order paid, as the payment provider's confirmation would; its user becomes a VIP.
-     * False for an unknown or already paid order.
-     */
-    public synchronized boolean payOrder(String orderId) {
-        for (Order order : orders) {
-            if (order.id.equals(orderId) && !order.paid) {
-                order.paid = true;
-                order.user.vipStatus = 1;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Pays the newest unpaid order of the session's user; returns its id, or null when there is none.
+     * Pays the newest unpaid order of the session's user, as the payment provider's confirmation
+     * would; the user becomes a VIP. Returns the order's id, or null when there is none.
      */
     public synchronized String payLatestOrder(String sessionKey) {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order order = orders.get(i);
             if (!order.paid && order.user == sessions.get(sessionKey)) {
-                payOrder(order.id);
+                order.paid = true;
+                order.user.vipStatus = 1;
                 return order.id;
             }
         }
@@ -926,7 +913,7 @@ public final class StubServer implements HttpHandler {
             me.mobile = mobile;
         }
         Order order = new Order(String.format("TD%s%04d", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
-            .format(new Date(now())), ++lastOrder), me, item);
+            .format(new Date(now())), ++lastOrder), me);
         orders.add(order);
         JsonNode pay = data.root.path("pay");
         ObjectNode items = StubData.JSON.createObjectNode();
@@ -1209,19 +1196,17 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * A pay order; only payOrder marks it paid.
+     * A pay order; only payLatestOrder marks it paid.
      */
     private static final class Order {
 
         final String id;
         final StubUser user;
-        final JsonNode item;
         boolean paid;
 
-        Order(String id, StubUser user, JsonNode item) {
+        Order(String id, StubUser user) {
             this.id = id;
             this.user = user;
-            this.item = item;
         }
     }
 
