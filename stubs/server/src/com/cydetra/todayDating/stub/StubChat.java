@@ -100,11 +100,6 @@ final class StubChat {
         int redId;
         String value;
         int redStatus;
-        /**
-         * How the sender wrote it: an answer to a question (isOption), with an opened red card (isRed).
-         */
-        boolean isOption;
-        boolean isRed;
 
         Entry(StubUser from, StubUser to, String kind, long time) {
             this.from = from;

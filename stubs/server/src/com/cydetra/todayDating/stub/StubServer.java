@@ -63,7 +63,6 @@ public final class StubServer implements HttpHandler {
     private final Map<String, StubChat> chats = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<String> feedback = new ArrayList<>();
-    private final Map<String, Integer> detailCounts = new HashMap<>();
     private final Random random = new SecureRandom();
     private final KeyPair alipayKey;
     private final String wechatKey;
@@ -221,7 +220,10 @@ public final class StubServer implements HttpHandler {
                 return timeStamp();
             case "message/list": return messageList(call.me(), call.num("page"));
             case "message/detail": return messageDetail(call.me(), call.user("userId"));
-            case "message/detailCount": return detailCount(call);
+            case "message/detailCount":
+                call.me();
+                call.user("userId");
+                return timeStamp();
             case "message/write": return write(call);
             case "message/openRed": return openRed(call.me(), call.num("id"));
             case "client/launcher": return launcher(call);
@@ -268,12 +270,12 @@ public final class StubServer implements HttpHandler {
         }
         user.at = data.cityAt(user.city);
         user.online = true;
-        user.sessionKey = hex(16);
+        String sessionKey = hex(16);
         users.put(user.id, user);
-        sessions.put(user.sessionKey, user);
+        sessions.put(sessionKey, user);
 
         ObjectNode items = userResult(user, user);
-        items.put("sessionKey", user.sessionKey);
+        items.put("sessionKey", sessionKey);
         ArrayNode questions = items.putArray("questions");
         List<StubUser> askers = new ArrayList<>();
         for (StubUser seed : users.values()) {
@@ -697,13 +699,6 @@ public final class StubServer implements HttpHandler {
         return items;
     }
 
-    private JsonNode detailCount(Call call) {
-        String key = call.me().id + "|" + call.user("userId").id + "|" + call.num("type");
-        Integer count = detailCounts.get(key);
-        detailCounts.put(key, count == null ? 1 : count + 1);
-        return timeStamp();
-    }
-
     /**
      * A VIP writes freely; anyone may pick an answer of a question sent to them (isOption 1).
      */
@@ -729,10 +724,7 @@ public final class StubServer implements HttpHandler {
         if (question != null) {
             question.answered = true;
         }
-        StubChat.Entry entry = chat.add(me, "text", now());
-        entry.text = content;
-        entry.isOption = question != null;
-        entry.isRed = call.num("isRed") == 1;
+        chat.add(me, "text", now()).text = content;
         writeBack(chat, user);
         return timeStamp();
     }
@@ -758,13 +750,13 @@ public final class StubServer implements HttpHandler {
     // ---------------------------------------------------------------- client, active, pay
 
     /**
-     * The pay set-up, and the release when the client's version (the form field) is older.
+     * The pay set-up (AppLauncher.Pay reads no field of it), and the release when the client's
+     * version (the form field) is older.
      */
     private JsonNode launcher(Call call) {
         ObjectNode items = StubData.JSON.createObjectNode();
         items.put("timeStamp", now());
-        items.putObject("pay").put("alipay", data.root.path("pay").path("alipay").asBoolean())
-            .put("wechat", data.root.path("pay").path("wechat").asBoolean());
+        items.putObject("pay");
         if (olderThan(call.form.get("version"), releaseVersion)) {
             ObjectNode version = items.putObject("version");
             version.put("url", baseUrl() + "download/" + data.text("release", "file"));

@@ -46,7 +46,6 @@ final class StubUser {
     final String id;
     final String account;
     final boolean seed;
-    String sessionKey;
     String name;
     int age;
     int gender;
