@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -232,7 +233,8 @@ public final class StubServer implements HttpHandler {
             case "client/help": return helpList(call.num("page"));
             case "client/helpDetail": return find(data.root.path("help"), call.num("id"), "help topic");
             case "client/security": return securityList(call.num("page"));
-            case "client/securityDetail": return securityDetail(call.num("id"));
+            case "client/securityDetail":
+                return security(find(data.root.path("security"), call.num("id"), "security tip"), true);
             case "client/feedback": return feedback(call);
             case "active/index": return activeList("promotion", call.num("page"));
             case "active/package": return activeList("packages", call.num("page"));
@@ -817,32 +819,12 @@ public final class StubServer implements HttpHandler {
         return result;
     }
 
-    private JsonNode securityDetail(int id) {
-        JsonNode found = findSecurity(data.root.path("security"), id);
-        if (found == null) {
-            throw new Refusal("No such security tip");
-        }
-        return security(found, true);
-    }
-
     /**
-     * Groups nest: a group's list may hold groups of its own.
+     * The entry with the id at any depth: security groups nest, a group's list may hold groups of
+     * its own.
      */
-    private static JsonNode findSecurity(JsonNode list, int id) {
-        for (JsonNode node : list) {
-            if (node.path("id").asInt() == id) {
-                return node;
-            }
-            JsonNode found = findSecurity(node.path("list"), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static JsonNode find(JsonNode list, int id, String what) {
-        for (JsonNode node : list) {
+        for (JsonNode node : list.findParents("id")) {
             if (node.path("id").asInt() == id) {
                 return node;
             }
@@ -931,11 +913,8 @@ public final class StubServer implements HttpHandler {
                 String signed = "appid=" + pay.path("wechatAppId").asText() + "&noncestr=" + request.get("nonceStr").asText()
                     + "&package=Sign=WXPay&partnerid=" + request.get("partnerId").asText() + "&prepayid="
                     + request.get("prepayId").asText() + "&timestamp=" + request.get("timestamp").asText() + "&key=" + wechatKey;
-                StringBuilder sign = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))) {
-                    sign.append(String.format("%02X", b));
-                }
-                request.put("sign", sign.toString());
+                request.put("sign", String.format("%032X", new BigInteger(1,
+                    MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8)))));
             }
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
@@ -958,13 +937,7 @@ public final class StubServer implements HttpHandler {
     }
 
     private String hex(int bytes) {
-        byte[] value = new byte[bytes];
-        random.nextBytes(value);
-        StringBuilder text = new StringBuilder();
-        for (byte b : value) {
-            text.append(String.format("%02x", b));
-        }
-        return text.toString();
+        return String.format("%0" + bytes * 2 + "x", new BigInteger(bytes * 8, random));
     }
 
     private static List<Integer> numbers(String text) {
@@ -1055,15 +1028,14 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * One request: the form, the call's own fields (the JSON of the form's "data"), the multipart parts
-     * and the session it comes from.
+     * One request: the form and the query (a multipart upload carries its session there), the call's
+     * own fields (the JSON of the form's "data") and the multipart parts.
      */
     private final class Call {
 
         final Map<String, String> form = new HashMap<>();
         final Map<String, byte[]> parts = new HashMap<>();
         ObjectNode fields = StubData.JSON.createObjectNode();
-        String sessionKey;
 
         Call(HttpExchange exchange) throws IOException {
             byte[] body = readAll(exchange.getRequestBody());
@@ -1072,21 +1044,18 @@ public final class StubServer implements HttpHandler {
             if (contentType.startsWith("multipart/") && boundary.find()) {
                 readParts(body, ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                decodeInto(form, new String(body, StandardCharsets.UTF_8));
+                decodeForm(new String(body, StandardCharsets.UTF_8));
                 if (form.containsKey("data")) {
                     fields = (ObjectNode) StubData.JSON.readTree(form.get("data"));
                 }
             }
-            Map<String, String> query = new HashMap<>();
-            decodeInto(query, exchange.getRequestURI().getRawQuery());
-            sessionKey = form.containsKey("sessionKey") ? form.get("sessionKey")
-                : fields.has("sessionKey") ? fields.get("sessionKey").asText() : query.get("sessionKey");
+            decodeForm(exchange.getRequestURI().getRawQuery());
         }
 
-        private void decodeInto(Map<String, String> map, String text) throws UnsupportedEncodingException {
+        private void decodeForm(String text) throws UnsupportedEncodingException {
             for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
                 int eq = pair.indexOf('=');
-                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
@@ -1164,7 +1133,7 @@ public final class StubServer implements HttpHandler {
         }
 
         StubUser me() {
-            StubUser user = sessionKey == null ? null : sessions.get(sessionKey);
+            StubUser user = sessions.get(form.get("sessionKey"));
             if (user == null) {
                 throw new Refusal("Please register first");
             }
