@@ -33,8 +33,8 @@ final class StubChat {
         return user == first ? second : first;
     }
 
-    Entry add(StubUser from, String kind, long time) {
-        Entry entry = new Entry(from, other(from), kind, time);
+    Entry add(StubUser from, String kind) {
+        Entry entry = new Entry(from, other(from), kind);
         messages.add(entry);
         return entry;
     }
@@ -101,18 +101,18 @@ final class StubChat {
         String value;
         int redStatus;
 
-        Entry(StubUser from, StubUser to, String kind, long time) {
+        Entry(StubUser from, StubUser to, String kind) {
             this.from = from;
             this.to = to;
             this.kind = kind;
-            this.time = time;
+            this.time = System.currentTimeMillis();
             synchronized (Entry.class) {
                 this.seq = ++lastSeq;
             }
         }
 
         boolean hasAnswer(String content) {
-            for (JsonNode option : options == null ? StubData.JSON.createArrayNode() : options) {
+            for (JsonNode option : options) {
                 if (option.path("answer").asText().equals(content)) {
                     return true;
                 }

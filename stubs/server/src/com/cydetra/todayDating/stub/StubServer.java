@@ -398,7 +398,7 @@ public final class StubServer implements HttpHandler {
             Object value = change.getValue();
             switch (change.getKey()) {
                 case "name": me.name = (String) value; break;
-                case "birthday": me.setBirthday((String) value); break;
+                case "birthday": me.birthday = (String) value; break;
                 case "blood": me.blood = (String) value; break;
                 case "province": me.province = (String) value; break;
                 case "city":
@@ -587,7 +587,7 @@ public final class StubServer implements HttpHandler {
         }
         me.greeted.add(user.id);
         StubChat chat = chat(me, user);
-        chat.add(me, "text", now()).text = data.text("messages", "greeting");
+        chat.add(me, "text").text = data.text("messages", "greeting");
         writeBack(chat, user);
     }
 
@@ -625,7 +625,7 @@ public final class StubServer implements HttpHandler {
         }
         if (!chat.hasMessageFrom(seed)) {
             for (JsonNode reply : seed.replies) {
-                StubChat.Entry entry = chat.add(seed, reply.path("kind").asText(), now());
+                StubChat.Entry entry = chat.add(seed, reply.path("kind").asText());
                 entry.text = reply.path("text").asText(null);
                 entry.file = reply.path("file").asText(null);
                 entry.options = reply.get("options");
@@ -636,7 +636,7 @@ public final class StubServer implements HttpHandler {
                 }
             }
         } else if (chat.answersUsed < seed.answers.size()) {
-            chat.add(seed, "text", now()).text = seed.answers.get(chat.answersUsed++).asText();
+            chat.add(seed, "text").text = seed.answers.get(chat.answersUsed++).asText();
         }
     }
 
@@ -645,7 +645,7 @@ public final class StubServer implements HttpHandler {
         int unread = 0;
         for (StubChat chat : chats.values()) {
             if ((chat.first == me || chat.second == me) && !chat.messages.isEmpty()) {
-                mine.add(0, chat);
+                mine.add(chat);
                 unread += chat.unreadFor(me);
             }
         }
@@ -726,7 +726,7 @@ public final class StubServer implements HttpHandler {
         if (question != null) {
             question.answered = true;
         }
-        chat.add(me, "text", now()).text = content;
+        chat.add(me, "text").text = content;
         writeBack(chat, user);
         return timeStamp();
     }
@@ -768,7 +768,7 @@ public final class StubServer implements HttpHandler {
         return items;
     }
 
-    static boolean olderThan(String version, String release) {
+    private static boolean olderThan(String version, String release) {
         List<Integer> mine = numbers(version);
         List<Integer> latest = numbers(release);
         if (mine.isEmpty()) {

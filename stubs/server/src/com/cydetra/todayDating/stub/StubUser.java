@@ -12,8 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * A user the stub server keeps: a seed user of data.json or one the app registered. toJson gives
@@ -41,7 +39,6 @@ final class StubUser {
     private static final int[] SIGN_LAST_DAY = {19, 18, 20, 19, 20, 20, 22, 22, 22, 22, 21, 21};
     private static final String[] ANIMALS = {"Rat", "Ox", "Tiger", "Rabbit", "Dragon", "Snake", "Horse", "Goat",
         "Monkey", "Rooster", "Dog", "Pig"};
-    private static final Pattern MONTH_DAY = Pattern.compile("\\D*(\\d{1,2})\\D+(\\d{1,2})\\D*");
 
     final String id;
     final String account;
@@ -77,6 +74,9 @@ final class StubUser {
 
     int height;
     int weight;
+    /**
+     * "MM-dd", as the app's birthday picker sends it.
+     */
     String birthday;
     String blood;
     /**
@@ -129,7 +129,7 @@ final class StubUser {
         user.at = new double[]{node.path("at").path(0).asDouble(), node.path("at").path(1).asDouble()};
         user.height = node.path("height").asInt();
         user.weight = node.path("weight").asInt();
-        user.setBirthday(node.path("birthday").asText(null));
+        user.birthday = node.path("birthday").asText(null);
         user.blood = node.path("blood").asText(null);
         Iterator<Map.Entry<String, JsonNode>> options = node.path("options").fields();
         while (options.hasNext()) {
@@ -162,28 +162,12 @@ final class StubUser {
         return user;
     }
 
-    static int[] ints(JsonNode array) {
+    private static int[] ints(JsonNode array) {
         int[] values = new int[array.size()];
         for (int i = 0; i < values.length; i++) {
             values[i] = array.get(i).asInt();
         }
         return values;
-    }
-
-    /**
-     * Keeps "MM-dd" (the form the app's birthday picker reads back) when the text holds a month
-     * and a day, else the text as sent.
-     */
-    void setBirthday(String text) {
-        birthday = text;
-        Matcher m = text == null ? null : MONTH_DAY.matcher(text);
-        if (m != null && m.matches()) {
-            int month = Integer.parseInt(m.group(1));
-            int day = Integer.parseInt(m.group(2));
-            if (month >= 1 && month <= 12 && day >= 1 && day <= 31) {
-                birthday = String.format("%02d-%02d", month, day);
-            }
-        }
     }
 
     /**
@@ -304,7 +288,7 @@ final class StubUser {
 
         final int id;
         final String file;
-        String status;
+        final String status;
 
         StubPhoto(String file, String status) {
             synchronized (StubPhoto.class) {
