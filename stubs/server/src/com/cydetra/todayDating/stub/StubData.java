@@ -46,8 +46,7 @@ final class StubData {
                 options.put(Integer.valueOf(m.group(1)), new String[]{m.group(2).replace("''", "'"), m.group(3)});
             }
         }
-        File[] photos = new File(dir, "photos").listFiles();
-        for (File file : photos == null ? new File[0] : photos) {
+        for (File file : new File(dir, "photos").listFiles()) {
             files.put(file.getName(), Files.readAllBytes(file.toPath()));
         }
     }

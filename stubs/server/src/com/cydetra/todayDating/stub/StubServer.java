@@ -290,7 +290,7 @@ public final class StubServer implements HttpHandler {
             StubUser asker = askers.get(index++ % askers.size());
             ObjectNode node = questions.addObject();
             node.put("userId", asker.id);
-            node.put("photo", data.files.containsKey(asker.photo) ? baseUrl() + "photo/" + asker.photo : null);
+            node.put("photo", baseUrl() + "photo/" + asker.photo);
             node.put("title", question.path("title").asText());
             node.put("type", question.path("type").asText());
             ArrayNode options = node.putArray("questionList");
