@@ -33,8 +33,8 @@ final class StubChat {
         return user == first ? second : first;
     }
 
-    Entry add(StubUser from, String kind, long time) {
-        Entry entry = new Entry(from, other(from), kind, time);
+    Entry add(StubUser from, String kind) {
+        Entry entry = new Entry(from, other(from), kind);
         messages.add(entry);
         return entry;
     }
@@ -100,24 +100,19 @@ final class StubChat {
         int redId;
         String value;
         int redStatus;
-        /**
-         * How the sender wrote it: an answer to a question (isOption), with an opened red card (isRed).
-         */
-        boolean isOption;
-        boolean isRed;
 
-        Entry(StubUser from, StubUser to, String kind, long time) {
+        Entry(StubUser from, StubUser to, String kind) {
             this.from = from;
             this.to = to;
             this.kind = kind;
-            this.time = time;
+            this.time = System.currentTimeMillis();
             synchronized (Entry.class) {
                 this.seq = ++lastSeq;
             }
         }
 
         boolean hasAnswer(String content) {
-            for (JsonNode option : options == null ? StubData.JSON.createArrayNode() : options) {
+            for (JsonNode option : options) {
                 if (option.path("answer").asText().equals(content)) {
                     return true;
                 }

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,7 +51,7 @@ import java.util.regex.Pattern;
  * package texts and seed users come from data.json beside it.
  * <p>
  * Port: system property stub.port (0 = any free port; default 8080, the app's default). Payment is
- * never confirmed over HTTP: only a test's call to payOrder or payLatestOrder pays an order, and only
+ * never confirmed over HTTP: only a test's call to payLatestOrder pays an order, and only
  * a paid order makes its user a VIP.
  */
 public final class StubServer implements HttpHandler {
@@ -63,7 +64,6 @@ public final class StubServer implements HttpHandler {
     private final Map<String, StubChat> chats = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<String> feedback = new ArrayList<>();
-    private final Map<String, Integer> detailCounts = new HashMap<>();
     private final Random random = new SecureRandom();
     private final KeyPair alipayKey;
     private final String wechatKey;
@@ -135,28 +135,15 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * Marks an order paid, as the payment provider's confirmation would; its user becomes a VIP.
-     * False for an unknown or already paid order.
-     */
-    public synchronized boolean payOrder(String orderId) {
-        for (Order order : orders) {
-            if (order.id.equals(orderId) && !order.paid) {
-                order.paid = true;
-                order.user.vipStatus = 1;
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Pays the newest unpaid order of the session's user; returns its id, or null when there is none.
+     * Pays the newest unpaid order of the session's user, as the payment provider's confirmation
+     * would; the user becomes a VIP. Returns the order's id, or null when there is none.
      */
     public synchronized String payLatestOrder(String sessionKey) {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order order = orders.get(i);
             if (!order.paid && order.user == sessions.get(sessionKey)) {
-                payOrder(order.id);
+                order.paid = true;
+                order.user.vipStatus = 1;
                 return order.id;
             }
         }
@@ -234,7 +221,10 @@ public final class StubServer implements HttpHandler {
                 return timeStamp();
             case "message/list": return messageList(call.me(), call.num("page"));
             case "message/detail": return messageDetail(call.me(), call.user("userId"));
-            case "message/detailCount": return detailCount(call);
+            case "message/detailCount":
+                call.me();
+                call.user("userId");
+                return timeStamp();
             case "message/write": return write(call);
             case "message/openRed": return openRed(call.me(), call.num("id"));
             case "client/launcher": return launcher(call);
@@ -243,7 +233,8 @@ public final class StubServer implements HttpHandler {
             case "client/help": return helpList(call.num("page"));
             case "client/helpDetail": return find(data.root.path("help"), call.num("id"), "help topic");
             case "client/security": return securityList(call.num("page"));
-            case "client/securityDetail": return securityDetail(call.num("id"));
+            case "client/securityDetail":
+                return security(find(data.root.path("security"), call.num("id"), "security tip"), true);
             case "client/feedback": return feedback(call);
             case "active/index": return activeList("promotion", call.num("page"));
             case "active/package": return activeList("packages", call.num("page"));
@@ -281,12 +272,12 @@ public final class StubServer implements HttpHandler {
         }
         user.at = data.cityAt(user.city);
         user.online = true;
-        user.sessionKey = hex(16);
+        String sessionKey = hex(16);
         users.put(user.id, user);
-        sessions.put(user.sessionKey, user);
+        sessions.put(sessionKey, user);
 
         ObjectNode items = userResult(user, user);
-        items.put("sessionKey", user.sessionKey);
+        items.put("sessionKey", sessionKey);
         ArrayNode questions = items.putArray("questions");
         List<StubUser> askers = new ArrayList<>();
         for (StubUser seed : users.values()) {
@@ -299,7 +290,7 @@ public final class StubServer implements HttpHandler {
             StubUser asker = askers.get(index++ % askers.size());
             ObjectNode node = questions.addObject();
             node.put("userId", asker.id);
-            node.put("photo", data.files.containsKey(asker.photo) ? baseUrl() + "photo/" + asker.photo : null);
+            node.put("photo", baseUrl() + "photo/" + asker.photo);
             node.put("title", question.path("title").asText());
             node.put("type", question.path("type").asText());
             ArrayNode options = node.putArray("questionList");
@@ -407,7 +398,7 @@ public final class StubServer implements HttpHandler {
             Object value = change.getValue();
             switch (change.getKey()) {
                 case "name": me.name = (String) value; break;
-                case "birthday": me.setBirthday((String) value); break;
+                case "birthday": me.birthday = (String) value; break;
                 case "blood": me.blood = (String) value; break;
                 case "province": me.province = (String) value; break;
                 case "city":
@@ -596,7 +587,7 @@ public final class StubServer implements HttpHandler {
         }
         me.greeted.add(user.id);
         StubChat chat = chat(me, user);
-        chat.add(me, "text", now()).text = data.text("messages", "greeting");
+        chat.add(me, "text").text = data.text("messages", "greeting");
         writeBack(chat, user);
     }
 
@@ -634,7 +625,7 @@ public final class StubServer implements HttpHandler {
         }
         if (!chat.hasMessageFrom(seed)) {
             for (JsonNode reply : seed.replies) {
-                StubChat.Entry entry = chat.add(seed, reply.path("kind").asText(), now());
+                StubChat.Entry entry = chat.add(seed, reply.path("kind").asText());
                 entry.text = reply.path("text").asText(null);
                 entry.file = reply.path("file").asText(null);
                 entry.options = reply.get("options");
@@ -645,7 +636,7 @@ public final class StubServer implements HttpHandler {
                 }
             }
         } else if (chat.answersUsed < seed.answers.size()) {
-            chat.add(seed, "text", now()).text = seed.answers.get(chat.answersUsed++).asText();
+            chat.add(seed, "text").text = seed.answers.get(chat.answersUsed++).asText();
         }
     }
 
@@ -654,7 +645,7 @@ public final class StubServer implements HttpHandler {
         int unread = 0;
         for (StubChat chat : chats.values()) {
             if ((chat.first == me || chat.second == me) && !chat.messages.isEmpty()) {
-                mine.add(0, chat);
+                mine.add(chat);
                 unread += chat.unreadFor(me);
             }
         }
@@ -710,13 +701,6 @@ public final class StubServer implements HttpHandler {
         return items;
     }
 
-    private JsonNode detailCount(Call call) {
-        String key = call.me().id + "|" + call.user("userId").id + "|" + call.num("type");
-        Integer count = detailCounts.get(key);
-        detailCounts.put(key, count == null ? 1 : count + 1);
-        return timeStamp();
-    }
-
     /**
      * A VIP writes freely; anyone may pick an answer of a question sent to them (isOption 1).
      */
@@ -742,10 +726,7 @@ public final class StubServer implements HttpHandler {
         if (question != null) {
             question.answered = true;
         }
-        StubChat.Entry entry = chat.add(me, "text", now());
-        entry.text = content;
-        entry.isOption = question != null;
-        entry.isRed = call.num("isRed") == 1;
+        chat.add(me, "text").text = content;
         writeBack(chat, user);
         return timeStamp();
     }
@@ -771,13 +752,13 @@ public final class StubServer implements HttpHandler {
     // ---------------------------------------------------------------- client, active, pay
 
     /**
-     * The pay set-up, and the release when the client's version (the form field) is older.
+     * The pay set-up (AppLauncher.Pay reads no field of it), and the release when the client's
+     * version (the form field) is older.
      */
     private JsonNode launcher(Call call) {
         ObjectNode items = StubData.JSON.createObjectNode();
         items.put("timeStamp", now());
-        items.putObject("pay").put("alipay", data.root.path("pay").path("alipay").asBoolean())
-            .put("wechat", data.root.path("pay").path("wechat").asBoolean());
+        items.putObject("pay");
         if (olderThan(call.form.get("version"), releaseVersion)) {
             ObjectNode version = items.putObject("version");
             version.put("url", baseUrl() + "download/" + data.text("release", "file"));
@@ -787,7 +768,7 @@ public final class StubServer implements HttpHandler {
         return items;
     }
 
-    static boolean olderThan(String version, String release) {
+    private static boolean olderThan(String version, String release) {
         List<Integer> mine = numbers(version);
         List<Integer> latest = numbers(release);
         if (mine.isEmpty()) {
@@ -838,32 +819,12 @@ public final class StubServer implements HttpHandler {
         return result;
     }
 
-    private JsonNode securityDetail(int id) {
-        JsonNode found = findSecurity(data.root.path("security"), id);
-        if (found == null) {
-            throw new Refusal("No such security tip");
-        }
-        return security(found, true);
-    }
-
     /**
-     * Groups nest: a group's list may hold groups of its own.
+     * The entry with the id at any depth: security groups nest, a group's list may hold groups of
+     * its own.
      */
-    private static JsonNode findSecurity(JsonNode list, int id) {
-        for (JsonNode node : list) {
-            if (node.path("id").asInt() == id) {
-                return node;
-            }
-            JsonNode found = findSecurity(node.path("list"), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static JsonNode find(JsonNode list, int id, String what) {
-        for (JsonNode node : list) {
+        for (JsonNode node : list.findParents("id")) {
             if (node.path("id").asInt() == id) {
                 return node;
             }
@@ -926,7 +887,7 @@ public final class StubServer implements HttpHandler {
             me.mobile = mobile;
         }
         Order order = new Order(String.format("TD%s%04d", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
-            .format(new Date(now())), ++lastOrder), me, item);
+            .format(new Date(now())), ++lastOrder), me);
         orders.add(order);
         JsonNode pay = data.root.path("pay");
         ObjectNode items = StubData.JSON.createObjectNode();
@@ -952,11 +913,8 @@ public final class StubServer implements HttpHandler {
                 String signed = "appid=" + pay.path("wechatAppId").asText() + "&noncestr=" + request.get("nonceStr").asText()
                     + "&package=Sign=WXPay&partnerid=" + request.get("partnerId").asText() + "&prepayid="
                     + request.get("prepayId").asText() + "&timestamp=" + request.get("timestamp").asText() + "&key=" + wechatKey;
-                StringBuilder sign = new StringBuilder();
-                for (byte b : MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))) {
-                    sign.append(String.format("%02X", b));
-                }
-                request.put("sign", sign.toString());
+                request.put("sign", String.format("%032X", new BigInteger(1,
+                    MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8)))));
             }
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
@@ -979,13 +937,7 @@ public final class StubServer implements HttpHandler {
     }
 
     private String hex(int bytes) {
-        byte[] value = new byte[bytes];
-        random.nextBytes(value);
-        StringBuilder text = new StringBuilder();
-        for (byte b : value) {
-            text.append(String.format("%02x", b));
-        }
-        return text.toString();
+        return String.format("%0" + bytes * 2 + "x", new BigInteger(bytes * 8, random));
     }
 
     private static List<Integer> numbers(String text) {
@@ -1076,15 +1028,14 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * One request: the form, the call's own fields (the JSON of the form's "data"), the multipart parts
-     * and the session it comes from.
+     * One request: the form and the query (a multipart upload carries its session there), the call's
+     * own fields (the JSON of the form's "data") and the multipart parts.
      */
     private final class Call {
 
         final Map<String, String> form = new HashMap<>();
         final Map<String, byte[]> parts = new HashMap<>();
         ObjectNode fields = StubData.JSON.createObjectNode();
-        String sessionKey;
 
         Call(HttpExchange exchange) throws IOException {
             byte[] body = readAll(exchange.getRequestBody());
@@ -1093,21 +1044,18 @@ public final class StubServer implements HttpHandler {
             if (contentType.startsWith("multipart/") && boundary.find()) {
                 readParts(body, ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                decodeInto(form, new String(body, StandardCharsets.UTF_8));
+                decodeForm(new String(body, StandardCharsets.UTF_8));
                 if (form.containsKey("data")) {
                     fields = (ObjectNode) StubData.JSON.readTree(form.get("data"));
                 }
             }
-            Map<String, String> query = new HashMap<>();
-            decodeInto(query, exchange.getRequestURI().getRawQuery());
-            sessionKey = form.containsKey("sessionKey") ? form.get("sessionKey")
-                : fields.has("sessionKey") ? fields.get("sessionKey").asText() : query.get("sessionKey");
+            decodeForm(exchange.getRequestURI().getRawQuery());
         }
 
-        private void decodeInto(Map<String, String> map, String text) throws UnsupportedEncodingException {
+        private void decodeForm(String text) throws UnsupportedEncodingException {
             for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
                 int eq = pair.indexOf('=');
-                map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                form.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
                     eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
@@ -1185,7 +1133,7 @@ public final class StubServer implements HttpHandler {
         }
 
         StubUser me() {
-            StubUser user = sessionKey == null ? null : sessions.get(sessionKey);
+            StubUser user = sessions.get(form.get("sessionKey"));
             if (user == null) {
                 throw new Refusal("Please register first");
             }
@@ -1209,19 +1157,17 @@ public final class StubServer implements HttpHandler {
     }
 
     /**
-     * A pay order; only payOrder marks it paid.
+     * A pay order; only payLatestOrder marks it paid.
      */
     private static final class Order {
 
         final String id;
         final StubUser user;
-        final JsonNode item;
         boolean paid;
 
-        Order(String id, StubUser user, JsonNode item) {
+        Order(String id, StubUser user) {
             this.id = id;
             this.user = user;
-            this.item = item;
         }
     }
 
