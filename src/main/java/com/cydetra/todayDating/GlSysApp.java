@@ -9,8 +9,8 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 
 /**
- * The application: global context, resources, the screen size the screens write, and string
- * helpers for code that has no context at hand.
+ * The application: global context, resources, the screen size the screens write, and a string
+ * helper for code that has no context at hand.
  */
 public class GlSysApp extends Application {
 
@@ -45,17 +45,5 @@ public class GlSysApp extends Application {
      */
     public static String getString2(int resId, Object... args) {
         return args.length == 0 ? instance.getString(resId) : instance.getString(resId, args);
-    }
-
-    public static String getResString(int resId, Object... args) {
-        return getString2(resId, args);
-    }
-
-    public static String getFormattedString(int resId, Object... args) {
-        return getString2(resId, args);
-    }
-
-    public static String formatString(int resId, Object... args) {
-        return getString2(resId, args);
     }
 }
