@@ -27,13 +27,14 @@ final class Utils {
         return table == null ? type.getSimpleName() : table.value();
     }
 
+    /**
+     * Arguments are bound as their text; the callers pass numbers and enum constants, whose text is
+     * what the columns hold.
+     */
     static String[] toSqlArgs(Object[] args) {
-        if (args == null || args.length == 0) {
-            return null;
-        }
         String[] sqlArgs = new String[args.length];
         for (int i = 0; i < args.length; i++) {
-            sqlArgs[i] = toSqlArg(args[i]);
+            sqlArgs[i] = String.valueOf(args[i]);
         }
         return sqlArgs;
     }
@@ -130,21 +131,5 @@ final class Utils {
         } else {
             throw new IllegalArgumentException("No serializer registered for " + value.getClass().getName());
         }
-    }
-
-    /**
-     * A query argument is bound as the text its serializer would store, or as its plain text.
-     */
-    private static String toSqlArg(Object arg) {
-        if (arg == null) {
-            return null;
-        }
-        TypeSerializer serializer = Sprinkles.getTypeSerializer(arg.getClass());
-        if (serializer == null) {
-            return String.valueOf(arg);
-        }
-        ContentValues values = new ContentValues();
-        serializer.pack(arg, values, "arg");
-        return values.getAsString("arg");
     }
 }
