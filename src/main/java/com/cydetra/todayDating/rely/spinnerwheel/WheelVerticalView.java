@@ -41,16 +41,8 @@ public class WheelVerticalView extends View {
     private float scrollOffset;
     private int lastScrollY;
 
-    public WheelVerticalView(Context context) {
-        this(context, null);
-    }
-
     public WheelVerticalView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelVerticalView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         itemHeight = Math.round(40 * density);
         textPaint.setTextSize(18 * getResources().getDisplayMetrics().scaledDensity);
