@@ -1,10 +1,7 @@
 package com.cydetra.todayDating;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.lang.annotation.ElementType;
@@ -36,8 +33,7 @@ public final class Injector {
 
         /**
          * Looks the views up in the target's own hierarchy: an activity's window, a fragment's
-         * view (a dialog fragment without one uses its dialog), a holder's item view or the view
-         * itself.
+         * view or the view itself.
          */
         public static void inject(Object target) {
             View root = null;
@@ -45,12 +41,6 @@ public final class Injector {
                 root = ((Activity) target).getWindow().getDecorView();
             } else if (target instanceof Fragment) {
                 root = ((Fragment) target).getView();
-                if (root == null && target instanceof DialogFragment) {
-                    final Dialog dialog = ((DialogFragment) target).getDialog();
-                    root = dialog == null ? null : dialog.getWindow().getDecorView();
-                }
-            } else if (target instanceof RecyclerView.ViewHolder) {
-                root = ((RecyclerView.ViewHolder) target).itemView;
             } else if (target instanceof View) {
                 root = (View) target;
             }
