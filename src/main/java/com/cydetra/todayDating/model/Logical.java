@@ -2,10 +2,7 @@ package com.cydetra.todayDating.model;
 
 import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Column;
 import com.cydetra.todayDating.rely.se.emilsjolander.sprinkles.Model;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.cydetra.todayDating.util.DateUtil;
 
 /**
  * The app's flags kept across starts: the single row of the Logical table, id 1.
@@ -22,7 +19,7 @@ public class Logical extends Model {
 	 * Today's date as lastOpenDate holds it, e.g. "2016-03-08".
 	 */
 	public static String today() {
-		return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+		return DateUtil.format(DateUtil.now(), "yyyy-MM-dd");
 	}
 
 	public boolean hasOpenToday() {
