@@ -1,15 +1,11 @@
 package com.cydetra.todayDating;
 
-import android.view.View;
-
-import com.cydetra.todayDating.callback.ToolbarCallback;
+import com.cydetra.todayDating.callback.StateMaskerCallback;
 
 /**
  * What screens and fragments offer to the callbacks that report a request's outcome.
  */
-public interface ToastCapable extends ToolbarCallback {
+public interface ToastCapable extends StateMaskerCallback {
 
     void showToast(int resId);
-
-    void pShowStateMasker(int type);
 }
