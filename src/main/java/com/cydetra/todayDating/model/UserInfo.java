@@ -97,11 +97,11 @@ public class UserInfo implements Serializable {
 		}
 
 		public String getDegreeStr(Context context) {
-			return PropertyOption.available(degree) ? degree.value : context.getString(R.string.public_status_unlimited);
+			return PropertyOption.value(degree, R.string.public_status_unlimited);
 		}
 
 		public String getSalaryStr(Context context) {
-			return PropertyOption.available(salary) ? salary.value : context.getString(R.string.public_status_unlimited);
+			return PropertyOption.value(salary, R.string.public_status_unlimited);
 		}
 	}
 }
