@@ -64,6 +64,6 @@ public final class Sprinkles {
     }
 
     static TypeSerializer getTypeSerializer(Class<?> type) {
-        return instance == null ? null : instance.typeSerializers.get(type);
+        return instance.typeSerializers.get(type);
     }
 }
