@@ -161,10 +161,8 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         ensureTarget();
         int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
-        if (target != null) {
-            target.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        }
+        target.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         int headerSpec = MeasureSpec.makeMeasureSpec(headerHeight, MeasureSpec.EXACTLY);
         headerContainer.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), headerSpec);
         footerContainer.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), headerSpec);
@@ -177,10 +175,8 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         int top = getPaddingTop();
         int right = left + headerContainer.getMeasuredWidth();
         int bottom = getMeasuredHeight() - getPaddingBottom();
-        if (target != null) {
-            int offset = targetScrollWithLayout ? pullDistance - pushDistance : 0;
-            target.layout(left, top + offset, right, top + offset + target.getMeasuredHeight());
-        }
+        int offset = targetScrollWithLayout ? pullDistance - pushDistance : 0;
+        target.layout(left, top + offset, right, top + offset + target.getMeasuredHeight());
         headerContainer.layout(left, top + pullDistance - headerHeight, right, top + pullDistance);
         footerContainer.layout(left, bottom - pushDistance, right, bottom - pushDistance + headerHeight);
     }
@@ -188,7 +184,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         ensureTarget();
-        if (!isEnabled() || target == null || refreshing || loadMore) {
+        if (!isEnabled() || refreshing || loadMore) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -211,7 +207,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || target == null || refreshing || loadMore) {
+        if (!isEnabled() || refreshing || loadMore) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -240,9 +236,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
                     pulling = false;
                     if (release && pullDistance >= headerHeight) {
                         setRefreshing(true);
-                        if (pullRefreshListener != null) {
-                            pullRefreshListener.onRefresh();
-                        }
+                        pullRefreshListener.onRefresh();
                     } else {
                         setRefreshing(false);
                     }
@@ -250,9 +244,7 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
                     pushing = false;
                     if (release && pushDistance >= headerHeight) {
                         setLoadMore(true);
-                        if (pushLoadMoreListener != null) {
-                            pushLoadMoreListener.onLoadMore();
-                        }
+                        pushLoadMoreListener.onLoadMore();
                     } else {
                         setLoadMore(false);
                     }
@@ -288,9 +280,9 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
             return;
         }
         releaseEnabled = enable;
-        if (pulling && pullRefreshListener != null) {
+        if (pulling) {
             pullRefreshListener.updateHeaderState(enable);
-        } else if (pushing && pushLoadMoreListener != null) {
+        } else if (pushing) {
             pushLoadMoreListener.updateFooterState(enable);
         }
     }
