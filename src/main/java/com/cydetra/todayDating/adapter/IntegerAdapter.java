@@ -19,12 +19,10 @@ public final class IntegerAdapter extends ListWheelAdapter<Integer> {
     protected final Integer unlimitedValue;
 
     public IntegerAdapter(Context context, Integer[] items, int formatResId) {
-        super(context, Arrays.asList(items));
-        this.formatResId = formatResId;
-        this.unlimitedValue = null;
+        this(context, items, null, formatResId);
     }
 
-    public IntegerAdapter(Context context, Integer[] items, int unlimitedValue, int formatResId) {
+    public IntegerAdapter(Context context, Integer[] items, Integer unlimitedValue, int formatResId) {
         super(context, Arrays.asList(items));
         this.formatResId = formatResId;
         this.unlimitedValue = unlimitedValue;
