@@ -65,13 +65,6 @@ public class CircularProgress extends View {
     }
 
     @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        // A wheel shown again starts from where it stopped instead of jumping ahead.
-        lastTimeAnimated = 0;
-    }
-
-    @Override
     public Parcelable onSaveInstanceState() {
         WheelSavedState state = new WheelSavedState(super.onSaveInstanceState());
         state.progress = progress;
