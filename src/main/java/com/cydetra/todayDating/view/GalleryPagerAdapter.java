@@ -24,7 +24,7 @@ final class GalleryPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return container.photos == null ? 0 : container.photos.size();
+        return container.photos.size();
     }
 
     @Override
@@ -37,13 +37,11 @@ final class GalleryPagerAdapter extends PagerAdapter {
         PhotoDraweeView photoView = new PhotoDraweeView(parent.getContext());
         photoView.setOnExitListener(container.photoListener);
         Photo photo = container.photos.get(position);
-        if (photo != null) {
-            if (!TextUtils.isEmpty(photo.url)) {
-                ImageLoader.loadPhoto(photo.url, photoView);
-            } else {
-                DisplayMetrics metrics = parent.getResources().getDisplayMetrics();
-                ImageLoader.loadResized(photo.path, photoView, metrics.widthPixels, metrics.heightPixels);
-            }
+        if (!TextUtils.isEmpty(photo.url)) {
+            ImageLoader.loadPhoto(photo.url, photoView);
+        } else {
+            DisplayMetrics metrics = parent.getResources().getDisplayMetrics();
+            ImageLoader.loadResized(photo.path, photoView, metrics.widthPixels, metrics.heightPixels);
         }
         parent.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return photoView;
