@@ -17,6 +17,7 @@ public class RegisterErrorTest {
 
     @Test
     public void registerWithoutTheServerKeepsThePanelAndSays() {
+        Host.server();
         GlWelcomeActivity welcome = Host.launch(GlWelcomeActivity.class, null);
         Host.waitUntil("the register panel", () -> welcome.findViewById(R.id.register_panel).isShown());
         Host.server().stop();
