@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 
 /**
@@ -45,8 +46,10 @@ public class GlHomeRandomMatchTest {
         Host.register(1, 26);
         final TestScheduler time = new TestScheduler();
         Host.launch(GlWelcomeActivity.class, new Intent());
-        // Set before the pollers start, so their timers run on test time.
+        // Set before the pollers start, so their timers run on test time, and are set at once
+        // rather than on an io thread that may come after the test time has moved on.
         RxJavaHooks.setOnComputationScheduler(scheduler -> time);
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         final GlHomeActivity home = GlHomeTest.startHome().get();
         final View panel = home.findViewById(R.id.match_panel);
         assertTrue(panel.getTranslationY() > 0);
