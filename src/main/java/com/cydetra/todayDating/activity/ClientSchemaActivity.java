@@ -10,8 +10,8 @@ import com.cydetra.todayDating.dialog.UploadPhotoListener;
 import com.cydetra.todayDating.dialog.UserBaseUploadPhotoFragment;
 
 /**
- * Opens a page chosen by the last path segment of the incoming URI. A missing URI finishes at
- * once; an empty or unknown key leaves the activity open.
+ * Opens a page chosen by the last path segment of the incoming URI. A missing URI, or an empty or
+ * unknown key, finishes at once.
  */
 public class ClientSchemaActivity extends BaseActivity implements UploadPhotoListener {
     @Override
@@ -29,6 +29,7 @@ public class ClientSchemaActivity extends BaseActivity implements UploadPhotoLis
 
         final String pageKey = uri.getLastPathSegment();
         if (TextUtils.isEmpty(pageKey)) {
+            super.finish();
             return;
         }
 
@@ -40,6 +41,9 @@ public class ClientSchemaActivity extends BaseActivity implements UploadPhotoLis
                 final UserBaseUploadPhotoFragment UserBaseUploadPhotoFragment = (UserBaseUploadPhotoFragment) Fragment.instantiate(this, UserBaseUploadPhotoFragment.class.getName());
                 UserBaseUploadPhotoFragment.setListener(this);
                 UserBaseUploadPhotoFragment.show(getSupportFragmentManager(), UserBaseUploadPhotoFragment.class.getName());
+                break;
+            default:
+                super.finish();
                 break;
         }
     }

@@ -80,9 +80,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
             // sections start at 0 and 3.
             sections[i] = new Section(x, security.name);
             if (!ArrayUtil.isEmpty(security.list)) {
-                // x grows by the full child count, null children included, while null children are
-                // not added to securityList, so later section starts can run ahead of the list.
-                x += security.list.size();
+                // x grows by each child added, so null children shift no later section start.
                 for (int o = 0, sub = security.list.size(); o < sub; o++) {
                     ClientSecurity subsecurity = security.list.get(o);
                     if (subsecurity == null) {
@@ -90,6 +88,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
                     }
 
                     securityList.add(subsecurity);
+                    x++;
                 }
             }
         }

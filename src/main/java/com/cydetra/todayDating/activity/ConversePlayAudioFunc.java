@@ -33,8 +33,10 @@ final class ConversePlayAudioFunc
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.activity.mediaPlayer.release();
+      this.activity.mediaPlayer = null;
     }
-    // Reached only on failure; returns null and leaves the unstarted player in the activity field.
+    // Reached only on failure; the player is released, so a later tap can play again.
     this.activity.showToast(2131099753);
     return null;
   }

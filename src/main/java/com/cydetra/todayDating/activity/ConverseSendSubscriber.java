@@ -30,8 +30,6 @@ final class ConverseSendSubscriber
 
   public final void onSuccess(RetroResult<ClientTimeStamp> paramRetroResult)
   {
-    this.activity.messageInput.clearFocus();
-    // Focus is cleared first so no view keeps the keyboard open after the text is emptied.
     this.activity.messageInput.setText(null);
     BaseActivity localBaseActivity = this.activity;
     // hide the soft keyboard after sending
@@ -39,6 +37,8 @@ final class ConverseSendSubscriber
     // No focused view means no window token, so the keyboard is left alone.
     if (localView != null)
       ((InputMethodManager)localBaseActivity.getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 2);
+    // Focus is cleared once the keyboard is hidden, so no view keeps the keyboard open.
+    this.activity.messageInput.clearFocus();
     this.activity.loadMessages(10, false);
   }
 }

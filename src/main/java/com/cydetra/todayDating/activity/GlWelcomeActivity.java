@@ -120,6 +120,11 @@ public class GlWelcomeActivity extends BaseActivity implements IndexListener {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if (hasFocus) {
+			// Focus comes back after each dialog; a timer still pending is replaced, not left running
+			// beside the new one.
+			if (this.timerSubscription != null) {
+				this.timerSubscription.unsubscribe();
+			}
 			// callback to enter app home page
 			this.timerSubscription = rx.Observable.timer(1500L, TimeUnit.MILLISECONDS)
 					.compose(RxSchedulers.ioMainTransformer()).subscribe(new GlWelcomeLauncherAction(this), new ErrorCallback(false));

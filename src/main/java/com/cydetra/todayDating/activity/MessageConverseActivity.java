@@ -254,9 +254,9 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                         .toString();
                 int optionFlag = 0;
                 int redFlag;
-                // The red flag is 1 only when the conversation's redStatus is 50302; every other
-                // status sends 0.
-                if (this.converse.redStatus == 50302) {
+                // The red flag is 1 only when the loaded conversation's redStatus is 50302; every
+                // other status, or no conversation loaded yet, sends 0.
+                if (this.converse != null && this.converse.redStatus == 50302) {
                     redFlag = 1;
                 } else {
                     redFlag = 0;
@@ -309,7 +309,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     @Override
     public final void showMessageDialog(final BaseDialogFragment dialogFragment, final
     Message message) {
-        ApiClient.getMessageService().postMessageOpenRed(1)
+        ApiClient.getMessageService().postMessageOpenRed(message.id)
                 .compose(RxSchedulers.ioMainTransformer())
                 .subscribe(new ConverseDeleteSubscriber(this, this, dialogFragment, message));
     }

@@ -235,11 +235,11 @@ public class UserExplorerActivity extends BaseActivity implements UserMasterList
                 if (ArrayUtil.isEmpty(builder.userIdList)) {
                     finish();
                 } else {
-                    // builder.userId is never advanced in this method, so index always refers to
-                    // the start user. A missing id gives -1, which selects element 0.
+                    // builder.userId is the shown user, whom loading takes out of the list, so
+                    // index is mostly -1, which selects element 0.
                     int index = builder.userIdList.indexOf(builder.userId);
 
-                    if (builder.userIdList.size() == 1) {
+                    if (builder.userIdList.size() == 1 && index == 0) {
 
                         // ONLY ONE USER
                         finish();

@@ -21,24 +21,23 @@ final class ForwardingDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     /**
-     * Ranges are forwarded unshifted, in wrapped positions, even though headers offset the flat
-     * positions.
+     * Ranges are forwarded from their flat start, past the headers before it.
      */
     @Override
     public void onItemRangeChanged(int start, int count) {
         owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
-        owner.notifyItemRangeChanged(start, count);
+        owner.notifyItemRangeChanged(owner.toFlatPosition(start), count);
     }
 
     @Override
     public void onItemRangeInserted(int start, int count) {
         owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
-        owner.notifyItemRangeInserted(start, count);
+        owner.notifyItemRangeInserted(owner.toFlatPosition(start), count);
     }
 
     @Override
     public void onItemRangeRemoved(int start, int count) {
         owner.hasItems = owner.wrappedAdapter.getItemCount() > 0;
-        owner.notifyItemRangeRemoved(start, count);
+        owner.notifyItemRangeRemoved(owner.toFlatPosition(start), count);
     }
 }

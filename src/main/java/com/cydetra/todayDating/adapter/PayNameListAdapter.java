@@ -16,8 +16,7 @@ public final class PayNameListAdapter extends BaseAdapter2 {
     protected List<String> items;
 
     /**
-     * Holds a reference to the caller's list. An empty non-null list makes bindHolder divide by
-     * zero in the modulo.
+     * Holds a reference to the caller's list.
      */
     public PayNameListAdapter(List<String> items) {
         this.items = items;
@@ -47,7 +46,7 @@ public final class PayNameListAdapter extends BaseAdapter2 {
     // 名字循环显示, 列表视为无限长
     @Override
     public final int getItemCount() {
-        return this.items == null ? 0 : Integer.MAX_VALUE;
+        return this.items == null || this.items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     private PayNameListHolder createHolder(ViewGroup parent) {

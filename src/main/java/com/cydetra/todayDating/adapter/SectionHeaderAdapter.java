@@ -137,6 +137,18 @@ public final class SectionHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
         return position;
     }
 
+    /**
+     * Adds one for each header that sits before the wrapped item. For example, with headers at
+     * orders 0 and 3, wrapped 3 maps to flat 5.
+     */
+    int toFlatPosition(int wrappedPosition) {
+        int position = wrappedPosition;
+        for (int i = 0; i < headers.size() && headers.valueAt(i).order <= wrappedPosition; i++) {
+            ++position;
+        }
+        return position;
+    }
+
     public final boolean isHeaderPosition(int position) {
         return headers.get(position) != null;
     }

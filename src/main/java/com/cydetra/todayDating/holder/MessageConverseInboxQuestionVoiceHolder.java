@@ -23,6 +23,7 @@ import com.cydetra.todayDating.util.DateUtil;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -47,6 +48,8 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
 
     @ViewId(id = R.id.bodyAnswer)
     protected ViewGroup bodyAnswer;
+
+    protected Subscription answerSubscription;
 
     public MessageConverseInboxQuestionVoiceHolder(View itemView) {
         super(itemView);
@@ -116,12 +119,14 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
     }
 
     /**
-     * Options are built only once per holder: if bodyAnswer already has children the call does
-     * nothing, so a recycled holder keeps the rows from its first message.
+     * Options are built anew on each bind, so a recycled holder shows its current message's rows.
      */
     protected void onBindAnswers(List<PropertyOption> questions) {
         int len = questions == null ? 0 : questions.size();
-        if (len == 0 || bodyAnswer.getChildCount() != 0) return;
+        // A recycled holder drops the rows of its last message, and any still on their way.
+        if (answerSubscription != null) answerSubscription.unsubscribe();
+        bodyAnswer.removeAllViews();
+        if (len == 0) return;
         // Each option records its position in the full list before filtering, so numbering stays
         // tied to the original order, e.g. options at indices 0, 1, 2 with 1 unavailable show as 1
         // and 3.
@@ -130,7 +135,7 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
         }
         // Inflating and binding run off the main thread and only addView runs on it, since views
         // may only be attached there.
-        Observable.from(questions)
+        answerSubscription = Observable.from(questions)
                 .filter(new Func1<PropertyOption, Boolean>() {
                     @Override
                     public Boolean call(PropertyOption option) {

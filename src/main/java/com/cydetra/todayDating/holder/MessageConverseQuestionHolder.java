@@ -18,6 +18,7 @@ import com.cydetra.todayDating.util.DateUtil;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -38,6 +39,8 @@ public class MessageConverseQuestionHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAnswer)
     protected ViewGroup bodyAnswer;
+
+    protected Subscription answerSubscription;
 
     public MessageConverseQuestionHolder(View itemView) {
         super(itemView);
@@ -72,12 +75,14 @@ public class MessageConverseQuestionHolder extends MessageConverseHolder {
     }
 
     /**
-     * Runs only while bodyAnswer is empty, so rebinding a recycled holder to another question
-     * keeps the first question's options.
+     * Rebuilds the options on each bind, so a recycled holder shows its current question's.
      */
     protected void onBindAnswers(List<PropertyOption> questions) {
         int len = questions == null ? 0 : questions.size();
-        if (len == 0 || bodyAnswer.getChildCount() != 0) return;
+        // A recycled holder drops the rows of its last message, and any still on their way.
+        if (answerSubscription != null) answerSubscription.unsubscribe();
+        bodyAnswer.removeAllViews();
+        if (len == 0) return;
         // Positions are stamped on the unfiltered list; an option later dropped by the filter
         // leaves a gap in the shown numbers.
         for (int index = 0; index < len; index++) {
@@ -85,7 +90,7 @@ public class MessageConverseQuestionHolder extends MessageConverseHolder {
         }
         // Building the rows runs on the io scheduler and adding them on the main thread, so
         // options appear a moment after the row is bound.
-        Observable.from(questions)
+        answerSubscription = Observable.from(questions)
                 .filter(new Func1<PropertyOption, Boolean>() {
                     @Override
                     public Boolean call(PropertyOption option) {

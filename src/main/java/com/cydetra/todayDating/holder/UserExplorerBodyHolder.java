@@ -139,9 +139,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 					if (null == temp || "".equals(temp)) {
 						UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 						if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-							// This value is already formatted, and it is formatted again below, so
-							// the province template is applied twice.
-							temp = context.getString(R.string.search_condition_province, userDB.province);
+							temp = userDB.province;
 						} else {
 							temp = context.getString(R.string.system_no_application);
 						}
@@ -153,7 +151,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 				if (null == temp || "".equals(temp)) {
 					UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 					if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-						temp = context.getString(R.string.search_condition_province, userDB.province);
+						temp = userDB.province;
 					} else {
 						temp = context.getString(R.string.system_no_application);
 					}
@@ -269,7 +267,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 						if (null == temp || "".equals(temp)) {
 							UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 							if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-								temp = context.getString(R.string.search_condition_province, userDB.province);
+								temp = userDB.province;
 							} else {
 								temp = context.getString(R.string.system_no_application);
 							}
@@ -281,7 +279,7 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 					if (null == temp || "".equals(temp)) {
 						UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 						if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-							temp = context.getString(R.string.search_condition_province, userDB.province);
+							temp = userDB.province;
 						} else {
 							temp = context.getString(R.string.system_no_application);
 						}

@@ -12,6 +12,10 @@ public class Message implements Serializable {
 
 	private static final long serialVersionUID = 8104447125591052093L;
 
+	/**
+	 * The red card's number, which opening it sends.
+	 */
+	public int id;
 	public int type;
 	public String detail;
 	public long timeStamp;

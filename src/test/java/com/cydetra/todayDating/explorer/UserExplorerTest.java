@@ -77,6 +77,9 @@ public class UserExplorerTest {
         Host.waitForText(explorer, "Grace");
         assertEquals("Greeted", ShadowToast.getTextOfLatestToast());
         assertTrue(greeted("1001"));
+        // The last id left is shown too.
+        explorer.findViewById(R.id.user_explorer_next).performClick();
+        Host.waitForText(explorer, "Mia");
 
         explorer.findViewById(R.id.user_explorer_back).performClick();
         assertEquals(11195, shadowOf(explorer).getResultCode());

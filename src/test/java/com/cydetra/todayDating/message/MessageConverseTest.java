@@ -3,6 +3,7 @@ package com.cydetra.todayDating.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,11 @@ import com.cydetra.todayDating.activity.PayMemberActivity;
 import com.cydetra.todayDating.activity.UserBaseInfoActivity;
 import com.cydetra.todayDating.activity.UserExplorerActivity;
 import com.cydetra.todayDating.dialog.MessageRedFragment;
+import com.cydetra.todayDating.holder.MessageConverseQuestionHolder;
 import com.cydetra.todayDating.host.Host;
 import com.cydetra.todayDating.manage.UserSessionStore;
+import com.cydetra.todayDating.model.Message;
+import com.cydetra.todayDating.model.PropertyOption;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
 
@@ -48,7 +52,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * A conversation with Lily (seed user 1001), who answers a greeting with a text, a question, a red
@@ -88,6 +96,21 @@ public class MessageConverseTest {
         assertTrue(Host.texts(Chats.row(chat, 50001).itemView).contains("Yes, I travel whenever I can."));
     }
 
+    /** A recycled question row shows the options of the message it is bound to now. */
+    @Test
+    public void aRecycledQuestionRowShowsItsOwnOptions() {
+        Host.register(1, 25);
+        final MessageConverseActivity chat = Chats.greetAndOpen("1001", "Lily");
+        final MessageConverseQuestionHolder row = (MessageConverseQuestionHolder) Chats.row(chat, 50102);
+        final ViewGroup answers = (ViewGroup) row.itemView.findViewById(R.id.bodyAnswer);
+        Host.waitUntil("the options", () -> answers.getChildCount() == 2);
+        final Message other = new Message();
+        other.questionList = new ArrayList<>(Collections.singletonList((PropertyOption) answers.getChildAt(1).getTag()));
+        row.onBind(chat, row.getAdapterPosition(), other, null, null);
+        Host.waitUntil("its one option", () -> answers.getChildCount() == 1);
+        assertSame(other.questionList.get(0), answers.getChildAt(0).getTag());
+    }
+
     /** Job 30: a voice message streams its URL through MediaPlayer. */
     @Test
     public void aVoiceMessagePlays() {
@@ -106,6 +129,8 @@ public class MessageConverseTest {
     @Test
     public void aRedCardOpens() {
         Host.register(1, 25);
+        // Mia's red card comes first, so Lily's is the second the user got.
+        ApiClient.getUserService().postUserGreet("1003", "MESSAGE_RECOMMEND").toBlocking().first();
         final MessageConverseActivity chat = Chats.greetAndOpen("1001", "Lily");
         Chats.row(chat, 50105).itemView.performClick();
         Host.run(100);
@@ -145,6 +170,24 @@ public class MessageConverseTest {
         chat.findViewById(R.id.send).performClick();
         Host.waitUntil("the sent text", () -> Host.texts(Chats.row(chat, 50001).itemView).contains("Shall we meet?"));
         assertEquals("", ((EditText) chat.findViewById(R.id.input_message)).getText().toString());
+    }
+
+    /** Job 28: a text sent before the conversation has loaded goes out too. */
+    @Test
+    public void aMemberSendsBeforeTheChatHasLoaded() {
+        Chats.member();
+        ApiClient.getUserService().postUserGreet("1001", "MESSAGE_RECOMMEND").toBlocking().first();
+        // The load waits on a held io scheduler until the text is sent.
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        final MessageConverseActivity chat = Host.launch(MessageConverseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageConverseActivity.class).putExtra("userId", "1001"));
+        ((EditText) chat.findViewById(R.id.input_message)).setText("Hello early");
+        chat.findViewById(R.id.send).performClick();
+        RxJavaHooks.reset();
+        io.triggerActions();
+        final List<Message> messages = ApiClient.getMessageService().postMessageDetail("1001").toBlocking().first().items.list;
+        assertTrue(messages.stream().anyMatch(message -> "Hello early".equals(message.detail)));
     }
 
     /** A conversation the server can't give closes again. */

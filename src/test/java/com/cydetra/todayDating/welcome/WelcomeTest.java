@@ -2,6 +2,7 @@ package com.cydetra.todayDating.welcome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,9 @@ import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -98,8 +101,12 @@ public class WelcomeTest {
     @Test
     public void aSecondStartWithTheSessionGoesHome() {
         Host.register(1, 30);
-        Host.launch(GlWelcomeActivity.class, null);
+        // Focus comes back at once, as after a dialog: still one launch report, so one home.
+        Robolectric.buildActivity(GlWelcomeActivity.class).setup().windowFocusChanged(true)
+                .windowFocusChanged(false).windowFocusChanged(true);
         Host.started(GlHomeActivity.class);
+        Host.run(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -135,6 +135,7 @@ final class StubChat {
                 case "sent": type = 50001; break;
                 default: type = 50101; break;
             }
+            node.put("id", redId);
             node.put("type", type);
             node.put("detail", file != null ? baseUrl + "photo/" + file : value != null ? value : text);
             node.put("timeStamp", time);
