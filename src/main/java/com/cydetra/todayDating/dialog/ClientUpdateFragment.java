@@ -130,7 +130,8 @@ public class ClientUpdateFragment extends ClientDialogFragment implements
     @Override
     public final void onData(byte[] bytes) {
 
-        // Each chunk is appended to the path of the cache directory itself, not to InstallMe.apk.
+        // enterDirectory moved the current directory to InstallMe.apk, so each chunk is appended to
+        // that file.
         FileUtil.appendBytes(cacheStorage.getCurrentDirectory().getAbsolutePath(),
                 bytes);
     }

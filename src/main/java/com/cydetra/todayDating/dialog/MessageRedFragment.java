@@ -21,6 +21,8 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Dialog with a rotating card for a message. It cannot be cancelled, so it closes only through its
  * close view.
@@ -41,6 +43,7 @@ public class MessageRedFragment extends BaseDialogFragment {
 
     protected Message message;
     protected ProfileActionListener callback;
+    protected Subscription timer;
 
     public static void showRedMessage(Context context, FragmentManager
             fragmentManager, Message message, ProfileActionListener callback) {
@@ -95,15 +98,19 @@ public class MessageRedFragment extends BaseDialogFragment {
 
         switch (v.getId()) {
             case R.id.rotate_closer:
+                if (null != timer) {
+                    timer.unsubscribe();
+                }
                 this.dismiss();
                 break;
             case R.id.rotate_container:
-                if (null != callback) {
+                // One timer per card: a second tap while it runs starts no other.
+                if (null != callback && (null == timer || timer.isUnsubscribed())) {
                     // Spins 10 full turns over 10 seconds. After 2 seconds RedDotAction runs on
                     // the main thread.
                     rotateContainer.animate().setDuration(10000).rotationY
                             (360 * 10);
-                    rx.Observable.timer(2, TimeUnit.SECONDS).compose(RxSchedulers
+                    timer = rx.Observable.timer(2, TimeUnit.SECONDS).compose(RxSchedulers
                             .ioMainTransformer()).subscribe(new RedDotAction
                             (MessageRedFragment.this), new
                             EmptyAction(MessageRedFragment.this));

@@ -93,11 +93,11 @@ public class UserBaseAcceptBabyFragment extends ClientDialogFragment {
 
     @Override
     public final void onPositiveClick() {
-        // Dismisses first, then reports the option under the wheel. adapter is null if the options
-        // were empty. The listener is cleared so it fires only once.
+        // Dismisses first, then reports the option under the wheel; with no options there is
+        // nothing to report. The listener is cleared so it fires only once.
         super.onPositiveClick();
 
-        if (null != listener) {
+        if (null != listener && null != this.adapter) {
 
             listener.onAcceptBabySelected(this.adapter.getOption(wheelView
                     .getCurrentItem()));

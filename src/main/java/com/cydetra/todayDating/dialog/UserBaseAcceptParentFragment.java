@@ -57,8 +57,8 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        // With no rows the wheel keeps no adapter, so adapter stays null and onPositiveClick would
-        // fail on it.
+        // With no rows the wheel keeps no adapter, so adapter stays null and a positive click
+        // reports nothing.
         if (ArrayUtil.isEmpty(data)) {
             return;
         }
@@ -83,7 +83,7 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
     @Override
     public final void onPositiveClick() {
         super.onPositiveClick();
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onLiveParentsPicked(adapter.getOption(wheel.getCurrentItem()));
             // Clearing the listener makes a second positive click report nothing.
             listener = null;

@@ -67,9 +67,9 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
                         GlSysApp.getString2(2131099821));
         monthWheel.setViewAdapter(months);
         monthWheel.setCurrentItem(activeIndexes[0]);
-        // month index 1 is February
+        // month index 1 is February, and April, June, September and November have 30 days
         final NumericWheelAdapter days = new NumericWheelAdapter(
-                GlSysApp.getInstance(), activeIndexes[0] == 1 ? 29 : 31, "%02d" +
+                GlSysApp.getInstance(), dayCount(activeIndexes[0]), "%02d" +
                         GlSysApp.getString2(2131099819));
         dayWheel.setViewAdapter(days);
         dayWheel.setCurrentItem(activeIndexes[1]);
@@ -102,9 +102,13 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
             dayWheel.setCurrentItem(1);
         } else {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
-                    GlSysApp.getInstance(), 31, "%02d" +
+                    GlSysApp.getInstance(), dayCount(month), "%02d" +
                             GlSysApp.getString2(2131099819)));
             dayWheel.setCurrentItem(1);
         }
+    }
+
+    private static int dayCount(final int month) {
+        return month == 1 ? 29 : month == 3 || month == 5 || month == 8 || month == 10 ? 30 : 31;
     }
 }

@@ -59,7 +59,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        // With no rows, adapter stays null, and a positive click would then throw.
+        // With no rows, adapter stays null, and a positive click then reports nothing.
         if (ArrayUtil.isEmpty(data)) {
             return;
         }
@@ -83,7 +83,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
     @Override
     public final void onPositiveClick() {
         super.onPositiveClick();
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onBloodPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared so the choice is reported only once.
             listener = null;

@@ -56,7 +56,7 @@ public class UserBaseCharmingFragment extends ClientDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        // With no rows, adapter stays null, so onPositiveClick would throw.
+        // With no rows, adapter stays null, so onPositiveClick reports nothing.
         if (ArrayUtil.isEmpty(data)) {
             return;
         }
@@ -80,7 +80,7 @@ public class UserBaseCharmingFragment extends ClientDialogFragment {
     @Override
     public final void onPositiveClick() {
         super.onPositiveClick();
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onCharmBodyPicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.

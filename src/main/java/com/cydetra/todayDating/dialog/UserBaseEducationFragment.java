@@ -55,7 +55,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        // With no rows, adapter stays null, so onPositiveClick would throw.
+        // With no rows, adapter stays null, so onPositiveClick reports nothing.
         if (ArrayUtil.isEmpty(data)) {
             return;
         }
@@ -79,7 +79,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
     @Override
     public final void onPositiveClick() {
         super.onPositiveClick();
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onDegreePicked(adapter.getOption(wheel.getCurrentItem()));
             // The listener is cleared after one report, so a repeated positive click sends nothing
             // more.

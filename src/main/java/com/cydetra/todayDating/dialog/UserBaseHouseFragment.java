@@ -71,7 +71,7 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
     @Override
     public final void onPositiveClick() {
         super.onPositiveClick();
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onHousingPicked(adapter.getOption(wheel.getCurrentItem()));
             listener = null;
         }

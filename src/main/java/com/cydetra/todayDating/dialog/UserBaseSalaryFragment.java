@@ -64,7 +64,7 @@ public class UserBaseSalaryFragment extends ClientDialogFragment {
 
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
-        if (callback != null) {
+        if (callback != null && adapter != null) {
             callback.onSalaryPicked(adapter.getOption(wheel.getCurrentItem()));
             callback = null;
         }

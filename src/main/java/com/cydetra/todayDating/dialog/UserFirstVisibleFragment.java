@@ -65,19 +65,19 @@ public class UserFirstVisibleFragment extends ClientDialogFragment {
             ImageLoader.loadUri(user.photo, photo2);
         }
 
-        user = users.remove(0);
+        user = users.isEmpty() ? null : users.remove(0);
         if (user != null) {
             userIds.append(user.id).append(",");
             ImageLoader.loadUri(user.photo, photo3);
         }
 
-        user = users.remove(0);
+        user = users.isEmpty() ? null : users.remove(0);
         if (user != null) {
             userIds.append(user.id).append(",");
             ImageLoader.loadUri(user.photo, photo4);
         }
 
-        user = users.remove(0);
+        user = users.isEmpty() ? null : users.remove(0);
         if (user != null) {
             userIds.append(user.id);
             ImageLoader.loadUri(user.photo, photo5);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.cydetra.todayDating.activity.UserBaseInfoActivity;
 import com.cydetra.todayDating.activity.UserConditionActivity;
 import com.cydetra.todayDating.dialog.ClientDialogFragment;
 import com.cydetra.todayDating.host.Host;
+import com.cydetra.todayDating.model.PropertyOption;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
@@ -82,6 +84,20 @@ public class EditingDialogRulesTest {
         final ClientDialogFragment height = open(conditions, R.id.user_condition_height);
         assertEquals(11, row(height, R.id.minHeightWheel));
         assertEquals(31, row(height, R.id.maxHeightWheel));
+    }
+
+    @Test
+    public void aPickerOffersOnlyWhatThereIs() {
+        Host.register(2, 29);
+        final UserBaseInfoActivity screen = launch(UserBaseInfoActivity.class);
+        // April has no 31st row, so the day stays where the month change put it.
+        assertEquals("04-02", pick(screen, R.id.user_birthday_text, R.id.dialog_birthday_month_wheel, 3,
+                R.id.dialog_birthday_day_wheel, 30));
+
+        // With no blood types stored, confirming picks nothing.
+        final SQLiteDatabase database = RuntimeEnvironment.getApplication().openOrCreateDatabase("dating.db", 0, null);
+        database.execSQL("DELETE FROM Property WHERE TYPE = ?", new Object[]{PropertyOption.TYPE.BLOOD.name()});
+        assertEquals(screen.getString(R.string.common_not_filled), pick(screen, R.id.user_blood_text));
     }
 
     @Test
