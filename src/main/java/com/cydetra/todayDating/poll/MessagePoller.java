@@ -22,10 +22,10 @@ public final class MessagePoller extends ListenerPoller<MessageListener> {
     }
 
     /**
-     * One tick per second. Each call replaces the subscription field, so calling it twice leaves
-     * the first timer running, and close cannot stop that timer.
+     * One tick per second. A second call closes the running timer before it starts its own.
      */
     public final void startPolling() {
+        close();
         subscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.<Long>ioMainTransformer())
             .subscribe(new MessageTickAction(this), new MessageTickErrorAction(this));

@@ -17,9 +17,10 @@ public final class UserSearchPoller extends ListenerPoller<UserInfoListener> {
 
     /**
      * The first tick comes one minute after the start, then one every minute. Each search then
-     * depends on remaining being 0.
+     * depends on remaining being 0. A running timer is closed first.
      */
     public final void startPolling() {
+        close();
         subscription = rx.Observable.interval(1L, TimeUnit.MINUTES)
             .compose(RxSchedulers.<Long>ioMainTransformer())
             .subscribe(new UserSearchTickAction(this), new UserSearchErrorAction(this));

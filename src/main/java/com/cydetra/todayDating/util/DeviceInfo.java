@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.text.TextUtils;
@@ -130,11 +131,10 @@ public final class DeviceInfo {
 			phoneInfo.put("voiceMailNumber",
 					telephonyManager.getVoiceMailNumber());
 
-			// The cast throws for non-GSM location types, which drops every field gathered above,
-			// not only lac and cellid.
-			GsmCellLocation location = (GsmCellLocation) telephonyManager
-					.getCellLocation();
-			if (location != null) {
+			// Only a GSM location has lac and cellid; other types leave them out.
+			CellLocation cell = telephonyManager.getCellLocation();
+			if (cell instanceof GsmCellLocation) {
+				GsmCellLocation location = (GsmCellLocation) cell;
 				phoneInfo.put("lac", location.getLac());
 				phoneInfo.put("cellid", location.getCid());
 			}

@@ -17,10 +17,15 @@ import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.activity.GlHomeActivity;
 import com.cydetra.todayDating.activity.GlWelcomeActivity;
 import com.cydetra.todayDating.activity.MessageConverseActivity;
+import com.cydetra.todayDating.dialog.UserFirstVisibleFragment;
 import com.cydetra.todayDating.host.Host;
 import com.cydetra.todayDating.model.MessageList;
 import com.cydetra.todayDating.model.MessagePush;
+import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.result.RetroListMessageResult;
+import com.cydetra.todayDating.poll.MessageListener;
+import com.cydetra.todayDating.poll.MessagePoller;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 /**
  * The home shell against the stub server: tabs, unread badge, first-visible batch greet and a
@@ -95,6 +106,47 @@ public class GlHomeTest {
         dialog.getView().findViewById(R.id.greet).performClick();
         Host.waitUntil("four conversations", () -> conversations().size() == 4);
         assertNull(home.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
+    public void firstVisibleDialogWithFewerUsersGreetsThose() {
+        final GlHomeActivity home = home();
+        final List<UserInfo> two = new ArrayList<>(ApiClient.getUserService().postUserSearch(10004).toBlocking().first()
+                .items.list.subList(0, 2));
+        final UserFirstVisibleFragment dialog = (UserFirstVisibleFragment) Fragment.instantiate(home,
+                UserFirstVisibleFragment.class.getName());
+        dialog.setUsers(two);
+        dialog.show(home.getSupportFragmentManager(), "two");
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.getView().findViewById(R.id.greet).performClick();
+        Host.waitUntil("two conversations", () -> conversations().size() == 2);
+    }
+
+    /** A second start of the message poller replaces its timer, so close stops all polling. */
+    @Test
+    public void aRestartedMessagePollerStopsOnClose() {
+        final TestScheduler time = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> time);
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        final List<RetroListMessageResult> fetched = new ArrayList<>();
+        MessagePoller.getInstance().addListener(new MessageListener() {
+            @Override
+            public void mOnMessageReceivedException(Throwable throwable) {
+            }
+
+            @Override
+            public void mOnMessageDataReceived(RetroListMessageResult result, boolean fromUser) {
+                fetched.add(result);
+            }
+        });
+        MessagePoller.getInstance().setRemaining(0);
+        MessagePoller.getInstance().startPolling();
+        MessagePoller.getInstance().startPolling();
+        MessagePoller.getInstance().close();
+        time.advanceTimeBy(3, TimeUnit.SECONDS);
+        Host.run(500);
+        RxJavaHooks.reset();
+        assertTrue(fetched.isEmpty());
     }
 
     @Test
