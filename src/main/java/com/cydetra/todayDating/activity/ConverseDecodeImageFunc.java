@@ -13,35 +13,35 @@ import rx.functions.Func1;
  * Maps an image path to JPEG bytes at quality 80, or null when decoding fails.
  */
 final class ConverseDecodeImageFunc
-  implements Func1
+  implements Func1<String, byte[]>
 {
   final MessageConverseActivity activity;
 
-  ConverseDecodeImageFunc(MessageConverseActivity paramMessageConverseActivity)
+  ConverseDecodeImageFunc(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
   /**
    * Returns null when the decoder gives no bitmap or memory runs out; the toast is shown from this
    * step.
    */
-  private byte[] decodeImage(String paramString)
+  private byte[] decodeImage(String path)
   {
-    byte[] arrayOfByte = null;
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    byte[] bytes = null;
+    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
     try
     {
-      Bitmap localBitmap = BitmapDecoder.decode(paramString);
-      if (localBitmap != null)
+      Bitmap bitmap = BitmapDecoder.decode(path);
+      if (bitmap != null)
       {
-        localBitmap.compress(Bitmap.CompressFormat.JPEG, 80, localByteArrayOutputStream);
-        arrayOfByte = localByteArrayOutputStream.toByteArray();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+        bytes = outputStream.toByteArray();
       }
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError error)
     {
-      Logger.error("Exception when decode an image...%s", new Object[] { localOutOfMemoryError });
+      Logger.error("Exception when decode an image...%s", new Object[] { error });
       this.activity.showToast(2131099921);
     }
     finally
@@ -49,17 +49,17 @@ final class ConverseDecodeImageFunc
       // Closing the byte stream is best effort, and a failure here is ignored.
       try
       {
-        localByteArrayOutputStream.close();
+        outputStream.close();
       }
-      catch (Exception localException)
+      catch (Exception ignored)
       {
       }
     }
-    return arrayOfByte;
+    return bytes;
   }
 
-  public final Object call(Object paramObject)
+  public final byte[] call(String path)
   {
-    return decodeImage((String)paramObject);
+    return decodeImage(path);
   }
 }

@@ -18,12 +18,12 @@ final class ConverseDeleteSubscriber
   final BaseDialogFragment dialog;
   final Message message;
 
-  ConverseDeleteSubscriber(MessageConverseActivity paramMessageConverseActivity, ToastCapable paramToastCapable, BaseDialogFragment paramBaseDialogFragment, Message paramMessage)
+  ConverseDeleteSubscriber(MessageConverseActivity activity, ToastCapable toastCapable, BaseDialogFragment dialog, Message message)
   {
-    super(paramToastCapable);
-    this.activity = paramMessageConverseActivity;
-    this.dialog = paramBaseDialogFragment;
-    this.message = paramMessage;
+    super(toastCapable);
+    this.activity = activity;
+    this.dialog = dialog;
+    this.message = message;
   }
 
   /**
@@ -36,33 +36,33 @@ final class ConverseDeleteSubscriber
       this.dialog.dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable throwable)
   {
     // The base class handles the error before the dialog is closed.
-    super.onError(paramThrowable);
+    super.onError(throwable);
     try
     {
       this.dialog.dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void onFailure(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onFailure(RetroResult<ClientTimeStamp> result)
   {
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
   }
 
-  public final void onSuccess(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onSuccess(RetroResult<ClientTimeStamp> result)
   {
     // The message's user name fills the placeholder in the confirmation text.
     this.activity.showToastText(this.activity.getString(2131099748, new Object[] { this.message.userName }));

@@ -9,25 +9,25 @@ final class ConverseEditorActionListener
 {
   final MessageConverseActivity activity;
 
-  ConverseEditorActionListener(MessageConverseActivity paramMessageConverseActivity)
+  ConverseEditorActionListener(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
   /**
    * Submits the message on the keyboard's send action when the field has text; all other actions
    * fall through.
    */
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     // 4 is the keyboard's send action
-    switch (paramInt)
+    switch (actionId)
     {
     default:
       return false;
     case 4:
     }
-    if (!TextUtils.isEmpty(paramTextView.getText()))
+    if (!TextUtils.isEmpty(view.getText()))
       this.activity.onClick(this.activity.sendButton);
     // Returns false even after sending, so the editor keeps its default handling of the action.
     return false;

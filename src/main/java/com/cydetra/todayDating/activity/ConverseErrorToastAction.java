@@ -6,18 +6,18 @@ import rx.functions.Action1;
  * Logs a playback error and shows the playback error toast.
  */
 final class ConverseErrorToastAction
-  implements Action1
+  implements Action1<Throwable>
 {
   final MessageConverseActivity activity;
 
-  ConverseErrorToastAction(MessageConverseActivity paramMessageConverseActivity)
+  ConverseErrorToastAction(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Throwable throwable)
   {
-    ((Throwable)paramObject).printStackTrace();
+    throwable.printStackTrace();
     this.activity.showToast(2131099753);
   }
 }

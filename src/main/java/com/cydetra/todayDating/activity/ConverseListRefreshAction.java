@@ -10,12 +10,12 @@ final class ConverseListRefreshAction
 {
   final ConverseMessageSubscriber subscriber;
 
-  ConverseListRefreshAction(ConverseMessageSubscriber paramConverseMessageSubscriber)
+  ConverseListRefreshAction(ConverseMessageSubscriber subscriber)
   {
-    this.subscriber = paramConverseMessageSubscriber;
+    this.subscriber = subscriber;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object tick)
   {
     this.subscriber.activity.messageList.scrollToPosition(this.subscriber.activity.conversAdapter.getLastPosition());
     this.subscriber.activity.pShowStateMasker(0);

@@ -20,24 +20,24 @@ final class ConverseMessageSubscriber
   final MessageConverseActivity activity;
   final boolean markRead;
 
-  ConverseMessageSubscriber(MessageConverseActivity paramMessageConverseActivity, boolean paramBoolean)
+  ConverseMessageSubscriber(MessageConverseActivity activity, boolean markRead)
   {
-    this.activity = paramMessageConverseActivity;
-    this.markRead = paramBoolean;
+    this.activity = activity;
+    this.markRead = markRead;
   }
 
-  public final void onFailure(RetroResult<MessageConverse> paramRetroResult)
+  public final void onFailure(RetroResult<MessageConverse> result)
   {
     this.activity.showToast(2131099792);
     this.activity.finish();
   }
 
-  public final void onSuccess(RetroResult<MessageConverse> paramRetroResult)
+  public final void onSuccess(RetroResult<MessageConverse> result)
   {
     // When set, the poller fetches messages again, given true, after this conversation is read.
     if (this.markRead)
       MessagePoller.getInstance().fetchMessages(true);
-    this.activity.converse = paramRetroResult.items;
+    this.activity.converse = result.items;
     this.activity.conversAdapter.setMessages(this.activity.converse.list);
     // On the first load the adapter is attached, and the masker is hidden only after the delayed
     // scroll.

@@ -8,17 +8,17 @@ import rx.functions.Func1;
  * Filter that drops a null or empty byte array, so nothing empty is uploaded.
  */
 final class ConverseNonEmptyFilter
-  implements Func1
+  implements Func1<byte[], Boolean>
 {
   final MessageConverseActivity activity;
 
-  ConverseNonEmptyFilter(MessageConverseActivity paramMessageConverseActivity)
+  ConverseNonEmptyFilter(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  public final Object call(Object paramObject)
+  public final Boolean call(byte[] bytes)
   {
-    return Boolean.valueOf(!ArrayUtil.isEmpty((byte[])paramObject));
+    return Boolean.valueOf(!ArrayUtil.isEmpty(bytes));
   }
 }

@@ -11,24 +11,23 @@ import rx.functions.Action1;
  * listeners.
  */
 final class ConversePlayAudioAction
-  implements Action1
+  implements Action1<MediaPlayer>
 {
   final MessageConverseActivity activity;
   final SimpleDraweeView audioView;
 
-  ConversePlayAudioAction(MessageConverseActivity paramMessageConverseActivity, SimpleDraweeView paramSimpleDraweeView)
+  ConversePlayAudioAction(MessageConverseActivity activity, SimpleDraweeView audioView)
   {
-    this.activity = paramMessageConverseActivity;
-    this.audioView = paramSimpleDraweeView;
+    this.activity = activity;
+    this.audioView = audioView;
   }
 
-  public final void call(Object paramObject)
+  public final void call(MediaPlayer player)
   {
-    MediaPlayer localMediaPlayer = (MediaPlayer)paramObject;
     // Each step of the chain may be null, so every one is checked before starting.
     if ((this.audioView.getController() != null) && (this.audioView.getController().getAnimatable() != null))
       this.audioView.getController().getAnimatable().start();
-    localMediaPlayer.setOnErrorListener(new ConversePlayErrorListener(this));
-    localMediaPlayer.setOnCompletionListener(new ConversePlayCompletionListener(this));
+    player.setOnErrorListener(new ConversePlayErrorListener(this));
+    player.setOnCompletionListener(new ConversePlayCompletionListener(this));
   }
 }

@@ -8,31 +8,30 @@ import rx.functions.Func1;
  * Builds a music-stream player for a URL, prepares and starts it on this thread.
  */
 final class ConversePlayAudioFunc
-  implements Func1
+  implements Func1<String, MediaPlayer>
 {
   final MessageConverseActivity activity;
 
-  ConversePlayAudioFunc(MessageConverseActivity paramMessageConverseActivity)
+  ConversePlayAudioFunc(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  private MediaPlayer preparePlayer(String paramString)
+  private MediaPlayer preparePlayer(String url)
   {
     // The player is kept on the activity so completion can release it.
     this.activity.mediaPlayer = new MediaPlayer();
     this.activity.mediaPlayer.setAudioStreamType(3);
     try
     {
-      this.activity.mediaPlayer.setDataSource(paramString);
+      this.activity.mediaPlayer.setDataSource(url);
       this.activity.mediaPlayer.prepare();
       this.activity.mediaPlayer.start();
-      MediaPlayer localMediaPlayer = this.activity.mediaPlayer;
-      return localMediaPlayer;
+      return this.activity.mediaPlayer;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.activity.mediaPlayer.release();
       this.activity.mediaPlayer = null;
     }
@@ -41,8 +40,8 @@ final class ConversePlayAudioFunc
     return null;
   }
 
-  public final Object call(Object paramObject)
+  public final MediaPlayer call(String url)
   {
-    return preparePlayer((String)paramObject);
+    return preparePlayer(url);
   }
 }

@@ -11,18 +11,18 @@ final class ConversePlayCompletionListener
 {
   final ConversePlayAudioAction parent;
 
-  ConversePlayCompletionListener(ConversePlayAudioAction paramConversePlayAudioAction)
+  ConversePlayCompletionListener(ConversePlayAudioAction parent)
   {
-    this.parent = paramConversePlayAudioAction;
+    this.parent = parent;
   }
 
-  public final void onCompletion(MediaPlayer paramMediaPlayer)
+  public final void onCompletion(MediaPlayer player)
   {
     if ((this.parent.audioView != null) && (this.parent.audioView.getController() != null) && (this.parent.audioView.getController().getAnimatable() != null))
       this.parent.audioView.getController().getAnimatable().stop();
     this.parent.activity.conversAdapter.notifyDataSetChanged();
     // The field is cleared before release, so the released player is never reused.
     this.parent.activity.mediaPlayer = null;
-    paramMediaPlayer.release();
+    player.release();
   }
 }

@@ -11,12 +11,12 @@ final class ConversePlayErrorListener
 {
   final ConversePlayAudioAction parent;
 
-  ConversePlayErrorListener(ConversePlayAudioAction paramConversePlayAudioAction)
+  ConversePlayErrorListener(ConversePlayAudioAction parent)
   {
-    this.parent = paramConversePlayAudioAction;
+    this.parent = parent;
   }
 
-  public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public final boolean onError(MediaPlayer player, int what, int extra)
   {
     this.parent.activity.showToast(2131099753);
     return false;

@@ -17,26 +17,25 @@ final class ConverseSendSubscriber
 {
   final MessageConverseActivity activity;
 
-  ConverseSendSubscriber(MessageConverseActivity paramMessageConverseActivity, ToastCapable paramToastCapable)
+  ConverseSendSubscriber(MessageConverseActivity activity, ToastCapable toastCapable)
   {
-    super(paramToastCapable);
-    this.activity = paramMessageConverseActivity;
+    super(toastCapable);
+    this.activity = activity;
   }
 
-  public final void onFailure(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onFailure(RetroResult<ClientTimeStamp> result)
   {
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
   }
 
-  public final void onSuccess(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onSuccess(RetroResult<ClientTimeStamp> result)
   {
     this.activity.messageInput.setText(null);
-    BaseActivity localBaseActivity = this.activity;
     // hide the soft keyboard after sending
-    View localView = localBaseActivity.getCurrentFocus();
+    View focusedView = this.activity.getCurrentFocus();
     // No focused view means no window token, so the keyboard is left alone.
-    if (localView != null)
-      ((InputMethodManager)localBaseActivity.getSystemService("input_method")).hideSoftInputFromWindow(localView.getWindowToken(), 2);
+    if (focusedView != null)
+      ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(focusedView.getWindowToken(), 2);
     // Focus is cleared once the keyboard is hidden, so no view keeps the keyboard open.
     this.activity.messageInput.clearFocus();
     this.activity.loadMessages(10, false);

@@ -10,12 +10,12 @@ final class ConverseShowErrorAction
 {
   final MessageConverseActivity activity;
 
-  ConverseShowErrorAction(MessageConverseActivity paramMessageConverseActivity)
+  ConverseShowErrorAction(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.pShowStateMasker(0);
     this.activity.showToast(2131099921);

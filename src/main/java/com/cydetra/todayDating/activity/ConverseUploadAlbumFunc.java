@@ -1,32 +1,34 @@
 package com.cydetra.todayDating.activity;
 
 import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.result.RetroResult;
+import com.cydetra.todayDating.network.result.RetroUserResult;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Wraps the JPEG bytes as a multipart body and posts them to the album of the given user.
+ * Wraps the JPEG bytes as a multipart body and posts them to the album, linked to the avatar upload
+ * of the given timestamp.
  */
 final class ConverseUploadAlbumFunc
-  implements Func1
+  implements Func1<byte[], Observable<RetroResult<RetroUserResult>>>
 {
   final MessageConverseActivity activity;
-  final long userId;
+  final long linker;
 
-  ConverseUploadAlbumFunc(MessageConverseActivity paramMessageConverseActivity, long paramLong)
+  ConverseUploadAlbumFunc(MessageConverseActivity activity, long linker)
   {
-    this.activity = paramMessageConverseActivity;
-    this.userId = paramLong;
+    this.activity = activity;
+    this.linker = linker;
   }
 
-  public final Object call(Object paramObject)
+  public final Observable<RetroResult<RetroUserResult>> call(byte[] bytes)
   {
-    byte[] arrayOfByte = (byte[])paramObject;
-    long l = this.userId;
     // The bytes come from the decode step and have already passed the non-empty filter.
-    RequestBody localRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), arrayOfByte);
-    return ApiClient.getUserService().postUserAlbum(l, localRequestBody);
+    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+    return ApiClient.getUserService().postUserAlbum(this.linker, requestBody);
   }
 }

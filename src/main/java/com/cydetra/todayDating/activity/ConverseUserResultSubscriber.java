@@ -15,20 +15,20 @@ final class ConverseUserResultSubscriber
 {
   final MessageConverseActivity activity;
 
-  ConverseUserResultSubscriber(MessageConverseActivity paramMessageConverseActivity)
+  ConverseUserResultSubscriber(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  public final void onFailure(RetroResult<RetroUserResult> paramRetroResult)
+  public final void onFailure(RetroResult<RetroUserResult> result)
   {
     this.activity.pShowStateMasker(0);
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
   }
 
-  public final void onSuccess(RetroResult<RetroUserResult> paramRetroResult)
+  public final void onSuccess(RetroResult<RetroUserResult> result)
   {
     this.activity.pShowStateMasker(0);
-    UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(), paramRetroResult.items.user);
+    UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(), result.items.user);
   }
 }

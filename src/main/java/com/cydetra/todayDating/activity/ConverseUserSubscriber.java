@@ -19,41 +19,38 @@ final class ConverseUserSubscriber
   extends RetroSubscriber<RetroResult<RetroUserResult>>
 {
   final MessageConverseActivity activity;
-  final long userId;
+  final long linker;
 
-  ConverseUserSubscriber(MessageConverseActivity paramMessageConverseActivity, ToastCapable paramToastCapable, long paramLong)
+  ConverseUserSubscriber(MessageConverseActivity activity, ToastCapable toastCapable, long linker)
   {
-    super(paramToastCapable);
-    this.activity = paramMessageConverseActivity;
-    this.userId = paramLong;
+    super(toastCapable);
+    this.activity = activity;
+    this.linker = linker;
   }
 
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable throwable)
   {
-    super.onError(paramThrowable);
+    super.onError(throwable);
     FileUtil.deleteRecursively(this.activity.outputFile.getAbsolutePath());
   }
 
-  public final void onFailure(RetroResult<RetroUserResult> paramRetroResult)
+  public final void onFailure(RetroResult<RetroUserResult> result)
   {
     this.activity.pShowStateMasker(0);
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
   }
 
-  public final void onSuccess(RetroResult<RetroUserResult> paramRetroResult)
+  public final void onSuccess(RetroResult<RetroUserResult> result)
   {
     // 11193 is the result code that tells the caller the user changed.
     this.activity.setResult(11193);
     FileUtil.deleteRecursively(this.activity.outputFile.getAbsolutePath());
-    UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(), paramRetroResult.items.user);
+    UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(), result.items.user);
     // also add the image to the album while it has fewer than 5 pictures
-    if ((paramRetroResult.items.user.imageList != null) && (paramRetroResult.items.user.imageList.length < 5))
+    if ((result.items.user.imageList != null) && (result.items.user.imageList.length < 5))
     {
-      MessageConverseActivity localMessageConverseActivity = this.activity;
-      String str = this.activity.imagePath;
-      long l = this.userId;
       // Decode, drop empty bytes, upload, then deliver on the main thread.
-      Observable.just(str).map(new ConverseDecodeImageFunc(localMessageConverseActivity)).filter(new ConverseNonEmptyFilter(localMessageConverseActivity)).flatMap(new ConverseUploadAlbumFunc(localMessageConverseActivity, l)).compose(RxSchedulers.ioMainTransformer()).subscribe(new ConverseUserResultSubscriber(localMessageConverseActivity), new ConverseShowErrorAction(localMessageConverseActivity));
+      Observable.just(this.activity.imagePath).map(new ConverseDecodeImageFunc(this.activity)).filter(new ConverseNonEmptyFilter(this.activity)).flatMap(new ConverseUploadAlbumFunc(this.activity, this.linker)).compose(RxSchedulers.ioMainTransformer()).subscribe(new ConverseUserResultSubscriber(this.activity), new ConverseShowErrorAction(this.activity));
     }
   }
 }
