@@ -8,18 +8,17 @@ import rx.functions.Action1;
  * Appends each built view at the end of the root view.
  */
 final class PayActiveAddViewAction
-  implements Action1
+  implements Action1<View>
 {
   final PayActiveActivity activity;
 
-  PayActiveAddViewAction(PayActiveActivity paramPayActiveActivity)
+  PayActiveAddViewAction(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(View view)
   {
-    View localView = (View)paramObject;
-    this.activity.rootView.addView(localView, this.activity.rootView.getChildCount());
+    this.activity.rootView.addView(view, this.activity.rootView.getChildCount());
   }
 }

@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.activity;
 
-import android.content.Context;
+import android.view.View;
 
 import com.cydetra.todayDating.model.PayData;
 
@@ -10,23 +10,21 @@ import rx.functions.Func1;
  * Turns one PayData into a clickable item view, with the activity as click listener.
  */
 final class PayActiveBuildViewFunc
-  implements Func1
+  implements Func1<PayData, View>
 {
   final PayActiveActivity activity;
 
-  PayActiveBuildViewFunc(PayActiveActivity paramPayActiveActivity)
+  PayActiveBuildViewFunc(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final Object call(Object paramObject)
+  public final View call(PayData payData)
   {
-    PayData localPayData = (PayData)paramObject;
     // The application context is used to inflate the item.
-    Context localContext = this.activity.getApplicationContext();
-    PayItemView localPayItemView = new PayItemView(localContext);
-    localPayItemView.bindData(localPayData);
-    localPayItemView.setClickListener(this.activity);
-    return localPayItemView.getRootView();
+    PayItemView itemView = new PayItemView(this.activity.getApplicationContext());
+    itemView.bindData(payData);
+    itemView.setClickListener(this.activity);
+    return itemView.getRootView();
   }
 }

@@ -10,12 +10,12 @@ final class PayActiveLoadingAction
 {
   final PayActiveActivity activity;
 
-  PayActiveLoadingAction(PayActiveActivity paramPayActiveActivity)
+  PayActiveLoadingAction(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.pShowStateMasker(3);
   }

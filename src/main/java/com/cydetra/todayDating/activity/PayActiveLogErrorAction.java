@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Logs the throwable only.
  */
 final class PayActiveLogErrorAction
-  implements Action1
+  implements Action1<Throwable>
 {
   final PayActiveActivity activity;
 
-  PayActiveLogErrorAction(PayActiveActivity paramPayActiveActivity)
+  PayActiveLogErrorAction(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Throwable throwable)
   {
-    ((Throwable)paramObject).printStackTrace();
+    throwable.printStackTrace();
   }
 }

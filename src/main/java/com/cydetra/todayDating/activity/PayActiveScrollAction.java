@@ -10,12 +10,12 @@ final class PayActiveScrollAction
 {
   final PayActiveActivity activity;
 
-  PayActiveScrollAction(PayActiveActivity paramPayActiveActivity)
+  PayActiveScrollAction(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object tick)
   {
     this.activity.activeList.scrollBy(2, 2);
   }

@@ -13,19 +13,19 @@ final class PayActiveSubscriber
 {
   final PayActiveActivity activity;
 
-  PayActiveSubscriber(PayActiveActivity paramPayActiveActivity)
+  PayActiveSubscriber(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final void onFailure(RetroResult<RetroActiveListResult> paramRetroResult)
+  public final void onFailure(RetroResult<RetroActiveListResult> result)
   {
     this.activity.pShowStateMasker(3);
   }
 
-  public final void onSuccess(RetroResult<RetroActiveListResult> paramRetroResult)
+  public final void onSuccess(RetroResult<RetroActiveListResult> result)
   {
-    this.activity.showResult(paramRetroResult.items);
+    this.activity.showResult(result.items);
     this.activity.pShowStateMasker(0);
   }
 }

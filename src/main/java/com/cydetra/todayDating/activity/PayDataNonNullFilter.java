@@ -8,17 +8,17 @@ import rx.functions.Func1;
  * Filter that drops null PayData before views are built.
  */
 final class PayDataNonNullFilter
-  implements Func1
+  implements Func1<PayData, Boolean>
 {
   final PayActiveActivity activity;
 
-  PayDataNonNullFilter(PayActiveActivity paramPayActiveActivity)
+  PayDataNonNullFilter(PayActiveActivity activity)
   {
-    this.activity = paramPayActiveActivity;
+    this.activity = activity;
   }
 
-  public final Object call(Object paramObject)
+  public final Boolean call(PayData payData)
   {
-    return Boolean.valueOf(((PayData)paramObject) != null);
+    return Boolean.valueOf(payData != null);
   }
 }

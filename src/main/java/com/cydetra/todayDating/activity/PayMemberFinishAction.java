@@ -10,12 +10,12 @@ final class PayMemberFinishAction
 {
   final PayMemberActivity activity;
 
-  PayMemberFinishAction(PayMemberActivity paramPayMemberActivity)
+  PayMemberFinishAction(PayMemberActivity activity)
   {
-    this.activity = paramPayMemberActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.finish();
   }

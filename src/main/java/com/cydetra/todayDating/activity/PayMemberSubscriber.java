@@ -13,22 +13,22 @@ final class PayMemberSubscriber
 {
   final PayMemberActivity activity;
 
-  PayMemberSubscriber(PayMemberActivity paramPayMemberActivity)
+  PayMemberSubscriber(PayMemberActivity activity)
   {
-    this.activity = paramPayMemberActivity;
+    this.activity = activity;
   }
 
-  public final void onFailure(RetroResult<RetroActiveListResult> paramRetroResult)
+  public final void onFailure(RetroResult<RetroActiveListResult> result)
   {
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
     this.activity.finish();
   }
 
-  public final void onSuccess(RetroResult<RetroActiveListResult> paramRetroResult)
+  public final void onSuccess(RetroResult<RetroActiveListResult> result)
   {
     this.activity.pShowStateMasker(0);
     this.activity.swipeContainer.onRefreshComplete();
-    this.activity.vipAdapter.setPayData(paramRetroResult.items.list);
+    this.activity.vipAdapter.setPayData(result.items.list);
     this.activity.vipAdapter.notifyDataSetChanged();
   }
 }

@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Logs the throwable only.
  */
 final class PayPreviewErrorLogAction
-  implements Action1
+  implements Action1<Throwable>
 {
   final PayPreviewActivity activity;
 
-  PayPreviewErrorLogAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewErrorLogAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Throwable throwable)
   {
-    ((Throwable)paramObject).printStackTrace();
+    throwable.printStackTrace();
   }
 }

@@ -10,12 +10,12 @@ final class PayPreviewFailAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewFailAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewFailAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.pShowStateMasker(0);
     this.activity.showToast(2131099792);

@@ -10,12 +10,12 @@ final class PayPreviewFinishAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewFinishAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewFinishAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.finish();
   }

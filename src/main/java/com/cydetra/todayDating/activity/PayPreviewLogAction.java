@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Logs the throwable only.
  */
 final class PayPreviewLogAction
-  implements Action1
+  implements Action1<Throwable>
 {
   final PayPreviewActivity activity;
 
-  PayPreviewLogAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewLogAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Throwable throwable)
   {
-    ((Throwable)paramObject).printStackTrace();
+    throwable.printStackTrace();
   }
 }

@@ -10,12 +10,12 @@ final class PayPreviewNoopAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewNoopAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewNoopAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
   }
 }

@@ -10,12 +10,12 @@ final class PayPreviewRefreshAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewRefreshAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewRefreshAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object tick)
   {
     this.activity.refreshUserInfo();
   }

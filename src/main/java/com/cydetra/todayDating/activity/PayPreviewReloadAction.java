@@ -10,12 +10,12 @@ final class PayPreviewReloadAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewReloadAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewReloadAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object tick)
   {
     this.activity.refreshUserInfo();
   }

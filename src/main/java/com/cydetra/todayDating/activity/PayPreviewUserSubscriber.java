@@ -9,30 +9,30 @@ import com.cydetra.todayDating.network.result.RetroUserResult;
  * Saves the returned user when present, and closes the screen after any result.
  */
 final class PayPreviewUserSubscriber
-  extends ResultCallback
+  extends ResultCallback<RetroResult<RetroUserResult>>
 {
   final PayPreviewActivity activity;
 
-  PayPreviewUserSubscriber(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewUserSubscriber(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(RetroResult<RetroUserResult> result)
   {
-    dispatchResult((RetroResult)paramObject);
+    dispatchResult(result);
   }
 
-  public final void dispatchResult(RetroResult paramRetroResult)
+  public final void dispatchResult(RetroResult<RetroUserResult> result)
   {
     // The base dispatch runs first, so a user is saved before the activity finishes.
-    super.dispatchResult(paramRetroResult);
+    super.dispatchResult(result);
     this.activity.finish();
   }
 
-  public final void onSuccess(RetroResult paramRetroResult)
+  public final void onSuccess(RetroResult<RetroUserResult> result)
   {
-    if (((RetroUserResult)paramRetroResult.items).user != null)
-      UserSessionStore.getInstance().saveUser(this.activity.getApplicationContext(), ((RetroUserResult)paramRetroResult.items).user);
+    if (result.items.user != null)
+      UserSessionStore.getInstance().saveUser(this.activity.getApplicationContext(), result.items.user);
   }
 }
