@@ -13,7 +13,7 @@ final class ClientAboutUsErrorAction implements Action1 {
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Object throwable) {
 		this.activity.pShowStateMasker(0);
 	}
 }

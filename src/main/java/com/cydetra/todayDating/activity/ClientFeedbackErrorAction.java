@@ -15,7 +15,7 @@ final class ClientFeedbackErrorAction implements Action1 {
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Object throwable) {
 		this.activity.pShowStateMasker(0);
 		// A fixed string is shown, and the screen stays open.
 		this.activity.showToast(R.string.dialog_error);

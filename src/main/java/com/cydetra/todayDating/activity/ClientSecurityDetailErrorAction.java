@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Handles transport errors on the security detail request.
  */
-final class ClientSecurityDetailErrorAction implements Action1 {
+final class ClientSecurityDetailErrorAction implements Action1<Throwable> {
     final ClientSecurityDetailActivity activity;
     
     ClientSecurityDetailErrorAction(ClientSecurityDetailActivity clientSecurityDetailActivity) {
@@ -13,8 +13,8 @@ final class ClientSecurityDetailErrorAction implements Action1 {
     }
     
     @Override
-    public final void call(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public final void call(Throwable throwable) {
+        throwable.printStackTrace();
         // The same masker state is used as for a rejected response.
         this.activity.pShowStateMasker(3);
     }

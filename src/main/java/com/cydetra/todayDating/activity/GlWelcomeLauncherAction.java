@@ -16,7 +16,7 @@ final class GlWelcomeLauncherAction implements Action1 {
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Object tick) {
 		// This passes itself rather than the activity, so the observers reach the activity through
 		// this action.
 		ApiClient.getClientService().postClientAppLauncher(1).compose(RxSchedulers.ioMainTransformer()).subscribe(new GlWelcomeLauncherObserver(this), new GlWelcomeLauncherErrorAction(this));

@@ -15,7 +15,7 @@ final class PayPreviewErrorAction implements Action1 {
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Object throwable) {
 		this.activity.pShowStateMasker(0);
 		// A fixed error string is shown because the thrown error carries no message.
 		this.activity.showToast(R.string.dialog_error);

@@ -16,12 +16,12 @@ final class UserBaseInfoErrorHandler extends ErrorCallback {
 	}
 
 	@Override
-	public final void call(Object obj) {
-		handleError((Throwable) obj);
+	public final void call(Object throwable) {
+		handleError((Throwable) throwable);
 	}
 
 	@Override
-	public final void handleError(Throwable th) {
+	public final void handleError(Throwable throwable) {
 		this.activity.pShowStateMasker(0);
 	}
 }

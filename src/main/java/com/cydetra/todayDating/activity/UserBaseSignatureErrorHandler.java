@@ -14,15 +14,15 @@ final class UserBaseSignatureErrorHandler extends ErrorCallback {
 	}
 
 	@Override
-	public final void call(Object obj) {
-		handleError((Throwable) obj);
+	public final void call(Object throwable) {
+		handleError((Throwable) throwable);
 	}
 
 	@Override
-	public final void handleError(Throwable th) {
+	public final void handleError(Throwable throwable) {
 		// The base handling runs first, and then the screen closes instead of staying open for a
 		// retry.
-		super.handleError(th);
+		super.handleError(throwable);
 		this.activity.finish();
 	}
 }

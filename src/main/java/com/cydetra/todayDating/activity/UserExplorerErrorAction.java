@@ -17,12 +17,12 @@ final class UserExplorerErrorAction extends ErrorCallback {
 	}
 
 	@Override
-	public final void call(Object obj) {
-		handleError((Throwable) obj);
+	public final void call(Object throwable) {
+		handleError((Throwable) throwable);
 	}
 
 	@Override
-	public final void handleError(Throwable th) {
+	public final void handleError(Throwable throwable) {
 		// The same dialog is shown as for a rejected load.
 		this.activity.showState(this.activity.getString(R.string.dialog_error), this.activity);
 	}

@@ -15,13 +15,13 @@ final class UserExplorerErrorHandler extends ErrorCallback {
 	}
 
 	@Override
-	public final void call(Object obj) {
-		handleError((Throwable) obj);
+	public final void call(Object throwable) {
+		handleError((Throwable) throwable);
 	}
 
 	@Override
-	public final void handleError(Throwable th) {
-		super.handleError(th);
+	public final void handleError(Throwable throwable) {
+		super.handleError(throwable);
 		this.activity.pShowStateMasker(0);
 	}
 }

@@ -13,6 +13,6 @@ final class UserExplorerVerifyErrorAction implements Action1 {
 	}
 
 	@Override
-	public final void call(Object obj) {
+	public final void call(Object throwable) {
 	}
 }

@@ -17,9 +17,9 @@ final class UserRegisterQuestionObserver extends RetroSubscriber<RetroResult<Ret
 	}
 
 	@Override
-	public final void onError(Throwable th) {
+	public final void onError(Throwable throwable) {
 		// Any error closes the screen after the base handling runs.
-		super.onError(th);
+		super.onError(throwable);
 		this.activity.finish();
 	}
 
