@@ -193,8 +193,8 @@ public class BaseActivity extends AppCompatActivity
         rootLayout.setStateWithText(2, text);
     }
 
-    public final void showState(String text, View.OnClickListener l) {
-        rootLayout.setState(3, text, l);
+    public final void showState(String text, View.OnClickListener listener) {
+        rootLayout.setState(3, text, listener);
     }
 
     public final void hideLoading() {

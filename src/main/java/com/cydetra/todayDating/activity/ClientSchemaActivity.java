@@ -38,9 +38,9 @@ public class ClientSchemaActivity extends BaseActivity implements UploadPhotoLis
                 UserBaseInfoActivity.startFromActivity(this);
                 break;
             case "uploadAvatar":
-                final UserBaseUploadPhotoFragment UserBaseUploadPhotoFragment = (UserBaseUploadPhotoFragment) Fragment.instantiate(this, UserBaseUploadPhotoFragment.class.getName());
-                UserBaseUploadPhotoFragment.setListener(this);
-                UserBaseUploadPhotoFragment.show(getSupportFragmentManager(), UserBaseUploadPhotoFragment.class.getName());
+                final UserBaseUploadPhotoFragment uploadFragment = (UserBaseUploadPhotoFragment) Fragment.instantiate(this, UserBaseUploadPhotoFragment.class.getName());
+                uploadFragment.setListener(this);
+                uploadFragment.show(getSupportFragmentManager(), UserBaseUploadPhotoFragment.class.getName());
                 break;
             default:
                 super.finish();

@@ -137,16 +137,16 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
             case R.id.action_select:
                 switch (builder.face) {
                     case NORMAL: {
-                        boolean has = false;
+                        boolean hasSpace = false;
                         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                             File sdcardDir = Environment.getExternalStorageDirectory();
-                            StatFs sf = new StatFs(sdcardDir.getPath());
-                            long blocSize = sf.getBlockSize();
-                            long availaBlocks = sf.getAvailableBlocks();
+                            StatFs statFs = new StatFs(sdcardDir.getPath());
+                            long blockSize = statFs.getBlockSize();
+                            long availableBlocks = statFs.getAvailableBlocks();
                             // A save needs more than 10 MB free, which is 10,485,760 bytes.
-                            has = (blocSize * availaBlocks) > 10 * 1024 * 1024;
+                            hasSpace = (blockSize * availableBlocks) > 10 * 1024 * 1024;
                         }
-                        if (!has) {
+                        if (!hasSpace) {
                             showToastText(getString(R.string.err_gallery_save_sdcard));
                             return;
                         }
@@ -211,11 +211,11 @@ public class GalleryHdActivity extends BaseActivity implements com.cydetra.today
     /* Callback */
     public final void updateCounter(int position) {
         // Update counter
-        SpannableStringBuilder builder = new SpannableStringBuilder(String.valueOf(position + 1));
+        SpannableStringBuilder counter = new SpannableStringBuilder(String.valueOf(position + 1));
         // Only the current number is enlarged 1.5x; for position 0 of 8 the text reads "1/8".
-        builder.setSpan(new RelativeSizeSpan(1.5f), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append("/").append(String.valueOf(photos.size()));
-        counterView.setText(builder);
+        counter.setSpan(new RelativeSizeSpan(1.5f), 0, counter.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        counter.append("/").append(String.valueOf(photos.size()));
+        counterView.setText(counter);
 
         Photo photo = photos.get(position);
         if (photo != null) {

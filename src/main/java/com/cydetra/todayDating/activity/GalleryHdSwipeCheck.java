@@ -16,8 +16,8 @@ final class GalleryHdSwipeCheck implements OnInterceptMoveEventListener {
     
     // The pager keeps the drag unless it is on its first page and the drag goes back
     @Override
-    public final boolean isViewDraggable(View view, int i) {
+    public final boolean isViewDraggable(View view, int dx) {
         // Any view other than the pager never claims the drag.
-        return view == this.activity.container && (this.activity.container.getCurrentItem() != 0 || i < 0);
+        return view == this.activity.container && (this.activity.container.getCurrentItem() != 0 || dx < 0);
     }
 }

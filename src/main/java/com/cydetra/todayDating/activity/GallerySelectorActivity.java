@@ -189,19 +189,19 @@ public class GallerySelectorActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onChildClick(int position, View style) {
+    public final void onChildClick(int position, View checkView) {
         Photo photo = photoAdapter.getPhoto(position);
         // The selection flag on the photo and selectedPhotos must change together, or the count
         // and the checkmarks drift apart.
         if (photo.selected) {
             photo.selected = false;
-            style.setSelected(false);
+            checkView.setSelected(false);
             // Remove
             selectedPhotos.remove(photo);
             updateTitle();
         } else if (selectedPhotos.size() < maxCount) {
             photo.selected = true;
-            style.setSelected(true);
+            checkView.setSelected(true);
             // Add
             selectedPhotos.add(photo);
             updateTitle();

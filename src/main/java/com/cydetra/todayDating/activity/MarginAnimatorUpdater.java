@@ -14,18 +14,18 @@ final class MarginAnimatorUpdater
   final BaseActivity activity;
   final ViewGroup container;
 
-  MarginAnimatorUpdater(BaseActivity paramBaseActivity, ViewGroup paramViewGroup)
+  MarginAnimatorUpdater(BaseActivity activity, ViewGroup container)
   {
-    this.activity = paramBaseActivity;
-    this.container = paramViewGroup;
+    this.activity = activity;
+    this.container = container;
   }
 
-  public final void onAnimationUpdate(ValueAnimator paramValueAnimator)
+  public final void onAnimationUpdate(ValueAnimator animation)
   {
     // slides the container up by the animated amount
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.container.getLayoutParams();
-    localMarginLayoutParams.setMargins(0, -((Integer)paramValueAnimator.getAnimatedValue()).intValue(), 0, 0);
+    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)this.container.getLayoutParams();
+    params.setMargins(0, -((Integer)animation.getAnimatedValue()).intValue(), 0, 0);
     // The params are set again so the new margin is laid out.
-    this.container.setLayoutParams(localMarginLayoutParams);
+    this.container.setLayoutParams(params);
   }
 }

@@ -146,10 +146,10 @@ public class UserConditionActivity extends BaseActivity implements
 
 		case R.id.user_condition_city: {
 			// dialog to switch city for base
-			UserBaseCityFragment mCityFragment = (UserBaseCityFragment) UserBaseCityFragment
+			UserBaseCityFragment fragment = (UserBaseCityFragment) UserBaseCityFragment
 					.instantiate(this, UserBaseCityFragment.class.getName());
-			mCityFragment.setListener(UserConditionActivity.this);
-			mCityFragment.show(getSupportFragmentManager(),
+			fragment.setListener(UserConditionActivity.this);
+			fragment.show(getSupportFragmentManager(),
 					UserBaseCityFragment.class.getName());
 		}
 			break;
@@ -179,11 +179,11 @@ public class UserConditionActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onValuesChosen(String provice, String city) {
+	public final void onValuesChosen(String province, String city) {
 		cityView.setText(city);
 
 		// The province is sent alongside the city, but the label shows only the city.
-		changedConditions.put("province", provice);
+		changedConditions.put("province", province);
 		changedConditions.put("city", city);
 	}
 

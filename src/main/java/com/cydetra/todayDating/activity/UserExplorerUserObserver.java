@@ -29,13 +29,12 @@ final class UserExplorerUserObserver extends ResultCallback<RetroResult<RetroUse
 		this.activity.pShowStateMasker(0);
 		// The field is assigned inside the call, so the user is stored and bound in one step.
 		this.activity.onUserFound(this.activity.userInfo = retroResult.items.user);
-		UserExplorerActivity userExplorerActivity = this.activity;
 		// The builder's id must be set here, because the verify request below and the list removal
 		// both use it.
-		String str = (this.activity.builder.userId = this.activity.userInfo.id);
+		String userId = (this.activity.builder.userId = this.activity.userInfo.id);
 		// Load the verification state of the shown user
-		ApiClient.getUserService().postGetUserVerify(str).compose(RxSchedulers.ioMainTransformer())
-		.subscribe(new UserExplorerVerifyObserver(userExplorerActivity), new UserExplorerVerifyErrorAction(userExplorerActivity));
+		ApiClient.getUserService().postGetUserVerify(userId).compose(RxSchedulers.ioMainTransformer())
+		.subscribe(new UserExplorerVerifyObserver(this.activity), new UserExplorerVerifyErrorAction(this.activity));
 		// The shown user is taken out of the pending id list, so the same id is not loaded again.
 		// An empty or missing list is left untouched.
 		if (!ArrayUtil.isEmpty(this.activity.builder.userIdList)) {

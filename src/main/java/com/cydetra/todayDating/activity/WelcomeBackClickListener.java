@@ -10,12 +10,12 @@ final class WelcomeBackClickListener
 {
   final GlWelcomeActivity activity;
 
-  WelcomeBackClickListener(GlWelcomeActivity paramGlWelcomeActivity)
+  WelcomeBackClickListener(GlWelcomeActivity activity)
   {
-    this.activity = paramGlWelcomeActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.onBackPressed();
   }
