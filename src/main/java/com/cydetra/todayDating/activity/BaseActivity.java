@@ -81,7 +81,7 @@ public class BaseActivity extends AppCompatActivity
     public void onBackPressed() {
         try {
             super.onBackPressed();
-            overridePendingTransition(2131034136, 2131034134);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         } catch (Exception ignored) {
             finish();
         }
@@ -242,7 +242,7 @@ public class BaseActivity extends AppCompatActivity
 
     public final void updateBadge(int count, ViewGroup badgeLayout, TextView badgeView) {
         if (count > 0) {
-            badgeView.setText(GlSysApp.getString2(2131099760, count));
+            badgeView.setText(GlSysApp.getString2(R.string.td_messageUnReadRemind, count));
             badgeLayout.setOnClickListener(this);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) badgeLayout.getLayoutParams();
             if (params.topMargin != 0) {

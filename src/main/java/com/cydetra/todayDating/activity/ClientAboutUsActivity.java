@@ -31,15 +31,15 @@ public class ClientAboutUsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentWithSwipeBack(2130968633, null);
-        super.setToolbarTitle(getString(2131099805));
+        super.setContentWithSwipeBack(R.layout.activity_client_about_us, null);
+        super.setToolbarTitle(getString(R.string.td_ucAbout));
 
         // The first character of the channel id is dropped, so "x123" displays as "123". The
         // channel line is left unset when the id is empty.
         final String cid = ChannelUtil.getChannel(getApplicationContext()).cid;
         if (!TextUtils.isEmpty(cid)) {
             final String channelText = cid.substring(1);
-            final String channelDesc = getString(2131099806, DeviceInfo.getVersionName(getApplicationContext()), channelText);
+            final String channelDesc = getString(R.string.td_ucAboutClientVersion, DeviceInfo.getVersionName(getApplicationContext()), channelText);
             channelView.setText(channelDesc);
         }
 

@@ -29,8 +29,8 @@ public class ClientFeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentWithSwipeBack(2130968634, null);
-        super.setTitleAndActions(getString(2131099808), true, 2131099734);
+        super.setContentWithSwipeBack(R.layout.activity_client_feedback, null);
+        super.setTitleAndActions(getString(R.string.td_ucFeedback), true, R.string.td_gl_Send);
     }
 
     /**
@@ -40,12 +40,12 @@ public class ClientFeedbackActivity extends BaseActivity {
     @Override
     public void tOnToolbarRightViewClick(View view) {
         if (contentInput.length() < 5) {
-            super.showToast(2131099811);
+            super.showToast(R.string.td_ucFeedbackLackContent);
             contentInput.requestFocus();
             return;
         }
         if (contactInput.length() == 0) {
-            super.showToast(2131099810);
+            super.showToast(R.string.td_ucFeedbackHintMobile);
             contactInput.requestFocus();
             return;
         }

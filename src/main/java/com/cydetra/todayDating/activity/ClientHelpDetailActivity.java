@@ -37,8 +37,8 @@ public class ClientHelpDetailActivity extends BaseActivity {
             super.finish();
             return;
         }
-        super.setContentWithSwipeBack(2130968636, null);
-        super.setToolbarTitle(getString(2131099853));
+        super.setContentWithSwipeBack(R.layout.activity_client_help_detail, null);
+        super.setToolbarTitle(getString(R.string.td_ucSettingHelp));
 
         super.pShowStateMasker(1);
         ApiClient.getClientService().postClientHelpDetail(help.id).compose(RxSchedulers.ioMainTransformer())

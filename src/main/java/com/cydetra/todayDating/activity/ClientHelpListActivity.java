@@ -32,8 +32,8 @@ public class ClientHelpListActivity extends BaseActivity implements ItemClickCal
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentWithSwipeBack(2130968637, null);
-        super.setToolbarTitle(getString(2131099853));
+        super.setContentWithSwipeBack(R.layout.activity_client_help_list, null);
+        super.setToolbarTitle(getString(R.string.td_ucSettingHelp));
         this.adapter = new ClientHelpAdapter();
         this.swipeContainer.setAdapter(this.adapter);
         // Pull-to-refresh and load-more are both turned off, so the list loads once at creation.

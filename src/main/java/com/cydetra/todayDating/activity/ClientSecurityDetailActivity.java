@@ -37,8 +37,8 @@ public class ClientSecurityDetailActivity extends BaseActivity {
             super.finish();
             return;
         }
-        super.setContentWithSwipeBack(2130968641, null);
-        super.setToolbarTitle(getString(2131099854));
+        super.setContentWithSwipeBack(R.layout.activity_client_security_detail, null);
+        super.setToolbarTitle(getString(R.string.td_ucSettingSecurity));
         loadSecurityDetail();
     }
 

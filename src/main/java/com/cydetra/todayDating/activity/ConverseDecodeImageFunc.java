@@ -2,6 +2,7 @@ package com.cydetra.todayDating.activity;
 
 import android.graphics.Bitmap;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.util.BitmapDecoder;
 import com.cydetra.todayDating.util.Logger;
 
@@ -42,7 +43,7 @@ final class ConverseDecodeImageFunc
     catch (OutOfMemoryError error)
     {
       Logger.error("Exception when decode an image...%s", new Object[] { error });
-      this.activity.showToast(2131099921);
+      this.activity.showToast(R.string.td_userHintUploadError);
     }
     finally
     {

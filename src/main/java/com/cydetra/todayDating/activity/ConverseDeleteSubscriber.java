@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.ToastCapable;
 import com.cydetra.todayDating.dialog.BaseDialogFragment;
 import com.cydetra.todayDating.model.ClientTimeStamp;
@@ -65,7 +66,7 @@ final class ConverseDeleteSubscriber
   public final void onSuccess(RetroResult<ClientTimeStamp> result)
   {
     // The message's user name fills the placeholder in the confirmation text.
-    this.activity.showToastText(this.activity.getString(2131099748, new Object[] { this.message.userName }));
+    this.activity.showToastText(this.activity.getString(R.string.td_messageConverseRedHintGet, this.message.userName));
     this.activity.loadMessages(10, false);
   }
 }

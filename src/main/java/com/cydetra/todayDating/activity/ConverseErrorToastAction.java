@@ -1,5 +1,7 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Action1;
 
 /**
@@ -18,6 +20,6 @@ final class ConverseErrorToastAction
   public final void call(Throwable throwable)
   {
     throwable.printStackTrace();
-    this.activity.showToast(2131099753);
+    this.activity.showToast(R.string.td_messageConverseVoicePlayError);
   }
 }

@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.poll.MessagePoller;
 import com.cydetra.todayDating.model.MessageConverse;
 import com.cydetra.todayDating.network.RxSchedulers;
@@ -28,7 +29,7 @@ final class ConverseMessageSubscriber
 
   public final void onFailure(RetroResult<MessageConverse> result)
   {
-    this.activity.showToast(2131099792);
+    this.activity.showToast(R.string.td_sysNetworkBroken);
     this.activity.finish();
   }
 

@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.network.callback.ErrorCallback;
 
 /**
@@ -18,6 +19,6 @@ final class ConverseNetworkErrorSubscriber extends ErrorCallback {
    }
 
    public final void handleError(Throwable throwable) {
-      this.activity.showState(this.activity.getString(2131099792), this.activity);
+      this.activity.showState(this.activity.getString(R.string.td_sysNetworkBroken), this.activity);
    }
 }

@@ -2,6 +2,8 @@ package com.cydetra.todayDating.activity;
 
 import android.media.MediaPlayer;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Func1;
 
 /**
@@ -36,7 +38,7 @@ final class ConversePlayAudioFunc
       this.activity.mediaPlayer = null;
     }
     // Reached only on failure; the player is released, so a later tap can play again.
-    this.activity.showToast(2131099753);
+    this.activity.showToast(R.string.td_messageConverseVoicePlayError);
     return null;
   }
 

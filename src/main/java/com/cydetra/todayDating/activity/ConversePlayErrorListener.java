@@ -2,6 +2,8 @@ package com.cydetra.todayDating.activity;
 
 import android.media.MediaPlayer;
 
+import com.cydetra.todayDating.R;
+
 /**
  * Shows a playback error toast and returns false, so the player still calls its completion
  * listener.
@@ -18,7 +20,7 @@ final class ConversePlayErrorListener
 
   public final boolean onError(MediaPlayer player, int what, int extra)
   {
-    this.parent.activity.showToast(2131099753);
+    this.parent.activity.showToast(R.string.td_messageConverseVoicePlayError);
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Action1;
 
 /**
@@ -18,6 +20,6 @@ final class ConverseShowErrorAction
   public final void call(Object throwable)
   {
     this.activity.pShowStateMasker(0);
-    this.activity.showToast(2131099921);
+    this.activity.showToast(R.string.td_userHintUploadError);
   }
 }

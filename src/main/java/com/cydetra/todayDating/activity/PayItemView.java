@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.Injector.ViewInjector;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.model.PayData;
 
 /**
@@ -17,16 +17,16 @@ import com.cydetra.todayDating.model.PayData;
 public final class PayItemView
 {
 
-   @ViewId(id=2131493039)
+   @ViewId(id=R.id.container_item)
    protected TextView nameView;
 
-   @ViewId(id=2131493126)
+   @ViewId(id=R.id.pay_item_price)
    protected TextView priceView;
    protected View rootView;
 
 
    PayItemView(Context context) {
-      this.rootView = LayoutInflater.from(context).inflate(2130968675, (ViewGroup)null);
+      this.rootView = LayoutInflater.from(context).inflate(R.layout.view_pay_item, null);
       // Injection must run before bindData, or the fields stay null.
       ViewInjector.inject(this, this.rootView);
    }
