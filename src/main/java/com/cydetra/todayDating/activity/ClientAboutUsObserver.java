@@ -33,7 +33,7 @@ final class ClientAboutUsObserver extends ResultCallback<RetroResult<ClientAbout
 		this.activity.versionView.setText(retroResult.items.qq);
 		Calendar calendar = DateUtil.getCalendar();
 		calendar.setTimeInMillis(retroResult.items.timeStamp);
-		// The value 1 is Calendar.YEAR, so only the year is formatted into the string.
-		this.activity.copyrightView.setText(this.activity.getString(R.string.gl_copyright, Integer.valueOf(calendar.get(1))));
+		// Only the year is formatted into the string.
+		this.activity.copyrightView.setText(this.activity.getString(R.string.gl_copyright, Integer.valueOf(calendar.get(Calendar.YEAR))));
 	}
 }

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class ConverseEditorActionListener
@@ -20,12 +21,11 @@ final class ConverseEditorActionListener
    */
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    // 4 is the keyboard's send action
     switch (actionId)
     {
     default:
       return false;
-    case 4:
+    case EditorInfo.IME_ACTION_SEND:
     }
     if (!TextUtils.isEmpty(view.getText()))
       this.activity.onClick(this.activity.sendButton);

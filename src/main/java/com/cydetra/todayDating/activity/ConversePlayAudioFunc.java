@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.cydetra.todayDating.R;
@@ -23,7 +24,7 @@ final class ConversePlayAudioFunc
   {
     // The player is kept on the activity so completion can release it.
     this.activity.mediaPlayer = new MediaPlayer();
-    this.activity.mediaPlayer.setAudioStreamType(3);
+    this.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     try
     {
       this.activity.mediaPlayer.setDataSource(url);

@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -35,7 +36,7 @@ final class ConverseSendSubscriber
     View focusedView = this.activity.getCurrentFocus();
     // No focused view means no window token, so the keyboard is left alone.
     if (focusedView != null)
-      ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(focusedView.getWindowToken(), 2);
+      ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     // Focus is cleared once the keyboard is hidden, so no view keeps the keyboard open.
     this.activity.messageInput.clearFocus();
     this.activity.loadMessages(10, false);
