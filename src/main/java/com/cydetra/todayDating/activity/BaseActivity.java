@@ -123,14 +123,14 @@ public class BaseActivity extends AppCompatActivity
      * assignment, not here.
      */
     public final <T extends Serializable> T getSerializableArg(String name) {
-        T outT = null;
+        T value = null;
         if (getIntent() != null) {
             final Serializable serializable = getIntent().getSerializableExtra(name);
             if (serializable != null) {
-                outT = (T) serializable;
+                value = (T) serializable;
             }
         }
-        return outT;
+        return value;
     }
 
     // Title

@@ -52,14 +52,14 @@ public class ClientFeedbackActivity extends BaseActivity {
         final String content = contentInput.getText().toString();
         final String contact = contactInput.getText().toString();
         super.pShowStateMasker(1);
-        // Next and complete actions do nothing; only errors are passed to listErrorAction, while
+        // Next and complete actions do nothing; only errors are passed to errorAction, while
         // the result is handled by ClientFeedbackObserver.
-        final rx.Observable<RetroResult<ClientTimeStamp>> listH = ApiClient.getClientService().postClientFeedback(content, contact).compose(RxSchedulers.ioMainTransformer());
-        final ClientFeedbackErrorAction listErrorAction = new ClientFeedbackErrorAction(this);
+        final rx.Observable<RetroResult<ClientTimeStamp>> feedbackCall = ApiClient.getClientService().postClientFeedback(content, contact).compose(RxSchedulers.ioMainTransformer());
+        final ClientFeedbackErrorAction errorAction = new ClientFeedbackErrorAction(this);
         final rx.functions.Action1<Object> actionNext = rx.functions.Actions.empty();
         final rx.functions.Action0 actionComplete = rx.functions.Actions.empty();
-        final rx.internal.util.ActionObserver<Object> listObserver = new rx.internal.util.ActionObserver<>(actionNext, listErrorAction, actionComplete);
-        listH.doOnEach(listObserver).subscribe(new ClientFeedbackObserver(this, this));
+        final rx.internal.util.ActionObserver<Object> errorObserver = new rx.internal.util.ActionObserver<>(actionNext, errorAction, actionComplete);
+        feedbackCall.doOnEach(errorObserver).subscribe(new ClientFeedbackObserver(this, this));
 
     }
 

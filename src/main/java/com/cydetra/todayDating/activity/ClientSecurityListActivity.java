@@ -70,7 +70,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
         securityList = new ArrayList<>();
 
         // Layout
-        for (int i = 0, x = 0, size = securities.size(); i < size; i++) {
+        for (int i = 0, offset = 0, size = securities.size(); i < size; i++) {
             ClientSecurity security = securities.get(i);
             if (security == null) {
                 continue;
@@ -78,9 +78,9 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
 
             // The section starts at the current flat index; with entries of 3 and 2 children,
             // sections start at 0 and 3.
-            sections[i] = new Section(x, security.name);
+            sections[i] = new Section(offset, security.name);
             if (!ArrayUtil.isEmpty(security.list)) {
-                // x grows by each child added, so null children shift no later section start.
+                // offset grows by each child added, so null children shift no later section start.
                 for (int o = 0, sub = security.list.size(); o < sub; o++) {
                     ClientSecurity subsecurity = security.list.get(o);
                     if (subsecurity == null) {
@@ -88,7 +88,7 @@ public class ClientSecurityListActivity extends BaseActivity implements ItemClic
                     }
 
                     securityList.add(subsecurity);
-                    x++;
+                    offset++;
                 }
             }
         }

@@ -185,8 +185,8 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
                         intent.putExtra("output", Uri.fromFile(file));
                         try {
                             this.startActivityForResult(intent, 1123);
-                        } catch (Throwable e2) {
-                            e2.printStackTrace();
+                        } catch (Throwable e) {
+                            e.printStackTrace();
                         }
                         break;
                     }

@@ -47,8 +47,8 @@ public class PayActiveActivity extends BaseActivity {
         super.onCreate(bundle);
         // 设置页面
         this.setContentWithSwipeBack(R.layout.slide_pay_group, null);
-        String s = this.getString(R.string.title_active);
-        this.setToolbarTitle(s);
+        String title = this.getString(R.string.title_active);
+        this.setToolbarTitle(title);
         // 读取数据
         this.pShowStateMasker(1);
         ApiClient.getActiveService().postActiveIndex(1)

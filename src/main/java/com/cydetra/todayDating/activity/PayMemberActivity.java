@@ -86,11 +86,11 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The bounds check guards against positions outside the adapter, such as header rows or
         // stale taps.
-        if (i < this.vipAdapter.getPayDataCount() && i >= 0) {
-            PayData data = this.vipAdapter.getPayData(i);
+        if (position < this.vipAdapter.getPayDataCount() && position >= 0) {
+            PayData data = this.vipAdapter.getPayData(position);
             if (data != null) {
                 PayPreviewActivity.start(this, data);
             }
