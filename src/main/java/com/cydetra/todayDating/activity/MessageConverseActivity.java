@@ -311,7 +311,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     Message message) {
         ApiClient.getMessageService().postMessageOpenRed(message.id)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(new ConverseDeleteSubscriber(this, this, dialogFragment, message));
+                .subscribe(new ConverseOpenRedSubscriber(this, this, dialogFragment, message));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
         ApiClient.getMessageService()
                 .postMessageWrite(this.userId, option.answerDesc, 50001, 1, 0)
                 .compose(RxSchedulers.ioMainTransformer())
-                .subscribe(new ConverseClearSubscriber(this, this));
+                .subscribe(new ConverseOptionSubscriber(this, this));
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.cydetra.todayDating.network.callback.RetroSubscriber;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Clear result handler: on success it reloads 10 messages, and on failure it hides the masker and
- * shows the server text.
+ * Option answer result handler: on success it reloads 10 messages, and on failure it hides the
+ * masker and shows the server text.
  */
-final class ConverseClearSubscriber extends RetroSubscriber<RetroResult<ClientTimeStamp>> {
+final class ConverseOptionSubscriber extends RetroSubscriber<RetroResult<ClientTimeStamp>> {
    final MessageConverseActivity activity;
 
-   ConverseClearSubscriber(MessageConverseActivity messageConverseActivity, ToastCapable toastCapable) {
+   ConverseOptionSubscriber(MessageConverseActivity messageConverseActivity, ToastCapable toastCapable) {
       super(toastCapable);
       this.activity = messageConverseActivity;
    }

@@ -9,17 +9,17 @@ import com.cydetra.todayDating.network.callback.RetroSubscriber;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Delete result handler that names the deleted user in a toast and closes the dialog however the
- * call ends.
+ * Red card open result handler that names the card's sender in a toast and closes the dialog
+ * however the call ends.
  */
-final class ConverseDeleteSubscriber
+final class ConverseOpenRedSubscriber
   extends RetroSubscriber<RetroResult<ClientTimeStamp>>
 {
   final MessageConverseActivity activity;
   final BaseDialogFragment dialog;
   final Message message;
 
-  ConverseDeleteSubscriber(MessageConverseActivity activity, ToastCapable toastCapable, BaseDialogFragment dialog, Message message)
+  ConverseOpenRedSubscriber(MessageConverseActivity activity, ToastCapable toastCapable, BaseDialogFragment dialog, Message message)
   {
     super(toastCapable);
     this.activity = activity;
