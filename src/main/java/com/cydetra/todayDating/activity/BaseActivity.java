@@ -81,7 +81,7 @@ public class BaseActivity extends AppCompatActivity
     public void onBackPressed() {
         try {
             super.onBackPressed();
-            overridePendingTransition(2131034136, 2131034134);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         } catch (Exception ignored) {
             finish();
         }
@@ -123,14 +123,14 @@ public class BaseActivity extends AppCompatActivity
      * assignment, not here.
      */
     public final <T extends Serializable> T getSerializableArg(String name) {
-        T outT = null;
+        T value = null;
         if (getIntent() != null) {
             final Serializable serializable = getIntent().getSerializableExtra(name);
             if (serializable != null) {
-                outT = (T) serializable;
+                value = (T) serializable;
             }
         }
-        return outT;
+        return value;
     }
 
     // Title
@@ -193,8 +193,8 @@ public class BaseActivity extends AppCompatActivity
         rootLayout.setStateWithText(2, text);
     }
 
-    public final void showState(String text, View.OnClickListener l) {
-        rootLayout.setState(3, text, l);
+    public final void showState(String text, View.OnClickListener listener) {
+        rootLayout.setState(3, text, listener);
     }
 
     public final void hideLoading() {
@@ -242,7 +242,7 @@ public class BaseActivity extends AppCompatActivity
 
     public final void updateBadge(int count, ViewGroup badgeLayout, TextView badgeView) {
         if (count > 0) {
-            badgeView.setText(GlSysApp.getString2(2131099760, count));
+            badgeView.setText(GlSysApp.getString2(R.string.td_messageUnReadRemind, count));
             badgeLayout.setOnClickListener(this);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) badgeLayout.getLayoutParams();
             if (params.topMargin != 0) {

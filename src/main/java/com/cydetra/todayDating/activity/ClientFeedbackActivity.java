@@ -29,8 +29,8 @@ public class ClientFeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentWithSwipeBack(2130968634, null);
-        super.setTitleAndActions(getString(2131099808), true, 2131099734);
+        super.setContentWithSwipeBack(R.layout.activity_client_feedback, null);
+        super.setTitleAndActions(getString(R.string.td_ucFeedback), true, R.string.td_gl_Send);
     }
 
     /**
@@ -40,26 +40,26 @@ public class ClientFeedbackActivity extends BaseActivity {
     @Override
     public void tOnToolbarRightViewClick(View view) {
         if (contentInput.length() < 5) {
-            super.showToast(2131099811);
+            super.showToast(R.string.td_ucFeedbackLackContent);
             contentInput.requestFocus();
             return;
         }
         if (contactInput.length() == 0) {
-            super.showToast(2131099810);
+            super.showToast(R.string.td_ucFeedbackHintMobile);
             contactInput.requestFocus();
             return;
         }
         final String content = contentInput.getText().toString();
         final String contact = contactInput.getText().toString();
         super.pShowStateMasker(1);
-        // Next and complete actions do nothing; only errors are passed to listErrorAction, while
+        // Next and complete actions do nothing; only errors are passed to errorAction, while
         // the result is handled by ClientFeedbackObserver.
-        final rx.Observable<RetroResult<ClientTimeStamp>> listH = ApiClient.getClientService().postClientFeedback(content, contact).compose(RxSchedulers.ioMainTransformer());
-        final ClientFeedbackErrorAction listErrorAction = new ClientFeedbackErrorAction(this);
+        final rx.Observable<RetroResult<ClientTimeStamp>> feedbackCall = ApiClient.getClientService().postClientFeedback(content, contact).compose(RxSchedulers.ioMainTransformer());
+        final ClientFeedbackErrorAction errorAction = new ClientFeedbackErrorAction(this);
         final rx.functions.Action1<Object> actionNext = rx.functions.Actions.empty();
         final rx.functions.Action0 actionComplete = rx.functions.Actions.empty();
-        final rx.internal.util.ActionObserver<Object> listObserver = new rx.internal.util.ActionObserver<>(actionNext, listErrorAction, actionComplete);
-        listH.doOnEach(listObserver).subscribe(new ClientFeedbackObserver(this, this));
+        final rx.internal.util.ActionObserver<Object> errorObserver = new rx.internal.util.ActionObserver<>(actionNext, errorAction, actionComplete);
+        feedbackCall.doOnEach(errorObserver).subscribe(new ClientFeedbackObserver(this, this));
 
     }
 

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.activity;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class ConverseEditorActionListener
@@ -9,25 +10,24 @@ final class ConverseEditorActionListener
 {
   final MessageConverseActivity activity;
 
-  ConverseEditorActionListener(MessageConverseActivity paramMessageConverseActivity)
+  ConverseEditorActionListener(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
   /**
    * Submits the message on the keyboard's send action when the field has text; all other actions
    * fall through.
    */
-  public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
-    // 4 is the keyboard's send action
-    switch (paramInt)
+    switch (actionId)
     {
     default:
       return false;
-    case 4:
+    case EditorInfo.IME_ACTION_SEND:
     }
-    if (!TextUtils.isEmpty(paramTextView.getText()))
+    if (!TextUtils.isEmpty(view.getText()))
       this.activity.onClick(this.activity.sendButton);
     // Returns false even after sending, so the editor keeps its default handling of the action.
     return false;

@@ -1,23 +1,25 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Action1;
 
 /**
  * Logs a playback error and shows the playback error toast.
  */
 final class ConverseErrorToastAction
-  implements Action1
+  implements Action1<Throwable>
 {
   final MessageConverseActivity activity;
 
-  ConverseErrorToastAction(MessageConverseActivity paramMessageConverseActivity)
+  ConverseErrorToastAction(MessageConverseActivity activity)
   {
-    this.activity = paramMessageConverseActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Throwable throwable)
   {
-    ((Throwable)paramObject).printStackTrace();
-    this.activity.showToast(2131099753);
+    throwable.printStackTrace();
+    this.activity.showToast(R.string.td_messageConverseVoicePlayError);
   }
 }

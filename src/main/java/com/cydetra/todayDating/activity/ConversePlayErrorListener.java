@@ -2,6 +2,8 @@ package com.cydetra.todayDating.activity;
 
 import android.media.MediaPlayer;
 
+import com.cydetra.todayDating.R;
+
 /**
  * Shows a playback error toast and returns false, so the player still calls its completion
  * listener.
@@ -11,14 +13,14 @@ final class ConversePlayErrorListener
 {
   final ConversePlayAudioAction parent;
 
-  ConversePlayErrorListener(ConversePlayAudioAction paramConversePlayAudioAction)
+  ConversePlayErrorListener(ConversePlayAudioAction parent)
   {
-    this.parent = paramConversePlayAudioAction;
+    this.parent = parent;
   }
 
-  public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
+  public final boolean onError(MediaPlayer player, int what, int extra)
   {
-    this.parent.activity.showToast(2131099753);
+    this.parent.activity.showToast(R.string.td_messageConverseVoicePlayError);
     return false;
   }
 }

@@ -1,5 +1,7 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Action1;
 
 /**
@@ -10,14 +12,14 @@ final class PayPreviewFailAction
 {
   final PayPreviewActivity activity;
 
-  PayPreviewFailAction(PayPreviewActivity paramPayPreviewActivity)
+  PayPreviewFailAction(PayPreviewActivity activity)
   {
-    this.activity = paramPayPreviewActivity;
+    this.activity = activity;
   }
 
-  public final void call(Object paramObject)
+  public final void call(Object throwable)
   {
     this.activity.pShowStateMasker(0);
-    this.activity.showToast(2131099792);
+    this.activity.showToast(R.string.td_sysNetworkBroken);
   }
 }

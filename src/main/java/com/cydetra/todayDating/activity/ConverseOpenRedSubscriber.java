@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.activity;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.ToastCapable;
 import com.cydetra.todayDating.dialog.BaseDialogFragment;
 import com.cydetra.todayDating.model.ClientTimeStamp;
@@ -8,22 +9,22 @@ import com.cydetra.todayDating.network.callback.RetroSubscriber;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Delete result handler that names the deleted user in a toast and closes the dialog however the
- * call ends.
+ * Red card open result handler that names the card's sender in a toast and closes the dialog
+ * however the call ends.
  */
-final class ConverseDeleteSubscriber
+final class ConverseOpenRedSubscriber
   extends RetroSubscriber<RetroResult<ClientTimeStamp>>
 {
   final MessageConverseActivity activity;
   final BaseDialogFragment dialog;
   final Message message;
 
-  ConverseDeleteSubscriber(MessageConverseActivity paramMessageConverseActivity, ToastCapable paramToastCapable, BaseDialogFragment paramBaseDialogFragment, Message paramMessage)
+  ConverseOpenRedSubscriber(MessageConverseActivity activity, ToastCapable toastCapable, BaseDialogFragment dialog, Message message)
   {
-    super(paramToastCapable);
-    this.activity = paramMessageConverseActivity;
-    this.dialog = paramBaseDialogFragment;
-    this.message = paramMessage;
+    super(toastCapable);
+    this.activity = activity;
+    this.dialog = dialog;
+    this.message = message;
   }
 
   /**
@@ -36,36 +37,36 @@ final class ConverseDeleteSubscriber
       this.dialog.dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void onError(Throwable paramThrowable)
+  public final void onError(Throwable throwable)
   {
     // The base class handles the error before the dialog is closed.
-    super.onError(paramThrowable);
+    super.onError(throwable);
     try
     {
       this.dialog.dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void onFailure(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onFailure(RetroResult<ClientTimeStamp> result)
   {
-    this.activity.showToastText(paramRetroResult.message);
+    this.activity.showToastText(result.message);
   }
 
-  public final void onSuccess(RetroResult<ClientTimeStamp> paramRetroResult)
+  public final void onSuccess(RetroResult<ClientTimeStamp> result)
   {
     // The message's user name fills the placeholder in the confirmation text.
-    this.activity.showToastText(this.activity.getString(2131099748, new Object[] { this.message.userName }));
+    this.activity.showToastText(this.activity.getString(R.string.td_messageConverseRedHintGet, this.message.userName));
     this.activity.loadMessages(10, false);
   }
 }
