@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class UserBaseAcceptParentFragment extends ClientDialogFragment {
 
-    @ViewId(2131493166)
+    @ViewId(R.id.dialog_accept_parent_wheel)
     protected WheelVerticalView wheel;
 
     protected PropertyOption selectedOption;
@@ -34,12 +35,12 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968698;
+        return R.layout.dialog_user_base_accept_parent;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099861);
+        return GlSysApp.getString2(R.string.td_userBaseAcceptParent);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
 import com.cydetra.todayDating.rely.spinnerwheel.adapters.NumericWheelAdapter;
@@ -17,10 +18,10 @@ import com.cydetra.todayDating.util.ArrayUtil;
 public class UserBaseBirthdayFragment extends ClientDialogFragment implements
         OnWheelChangedListener {
 
-    @ViewId(2131493167)
+    @ViewId(R.id.dialog_birthday_month_wheel)
     protected WheelVerticalView monthWheel;
 
-    @ViewId(2131493168)
+    @ViewId(R.id.dialog_birthday_day_wheel)
     protected WheelVerticalView dayWheel;
 
     protected PropertyOptionListener listener;
@@ -36,12 +37,12 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
     @Override
     public final int getLayoutId() {
-        return 2130968699;
+        return R.layout.dialog_user_base_birthday;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099864);
+        return GlSysApp.getString2(R.string.td_userBaseBirthday);
     }
 
     @Override
@@ -64,13 +65,13 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
         final NumericWheelAdapter months = new NumericWheelAdapter(
                 GlSysApp.getInstance(), 12, "%02d" +
-                        GlSysApp.getString2(2131099821));
+                        GlSysApp.getString2(R.string.td_ucInfoBirthdayMonth));
         monthWheel.setViewAdapter(months);
         monthWheel.setCurrentItem(activeIndexes[0]);
         // month index 1 is February, and April, June, September and November have 30 days
         final NumericWheelAdapter days = new NumericWheelAdapter(
                 GlSysApp.getInstance(), dayCount(activeIndexes[0]), "%02d" +
-                        GlSysApp.getString2(2131099819));
+                        GlSysApp.getString2(R.string.td_ucInfoBirthdayDate));
         dayWheel.setViewAdapter(days);
         dayWheel.setCurrentItem(activeIndexes[1]);
 
@@ -98,12 +99,12 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
         if (month == 1) {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), 29, "%02d" +
-                            GlSysApp.getString2(2131099819)));
+                            GlSysApp.getString2(R.string.td_ucInfoBirthdayDate)));
             dayWheel.setCurrentItem(1);
         } else {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), dayCount(month), "%02d" +
-                            GlSysApp.getString2(2131099819)));
+                            GlSysApp.getString2(R.string.td_ucInfoBirthdayDate)));
             dayWheel.setCurrentItem(1);
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class UserBaseBloodFragment extends ClientDialogFragment {
 
-    @ViewId(2131493169)
+    @ViewId(R.id.dialog_blood_wheel)
     protected WheelVerticalView wheel;
 
     protected String bloodType;
@@ -36,12 +37,12 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968700;
+        return R.layout.dialog_user_base_blood;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099822);
+        return GlSysApp.getString2(R.string.td_ucInfoBlood);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class UserBaseCareerFragment extends ClientDialogFragment {
 
-    @ViewId(2131493170)
+    @ViewId(R.id.dialog_career_wheel)
     protected WheelVerticalView wheel;
 
     protected PropertyOption selectedOption;
@@ -33,12 +34,12 @@ public class UserBaseCareerFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968701;
+        return R.layout.dialog_user_base_career;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099865);
+        return GlSysApp.getString2(R.string.td_userBaseCareer);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class UserBaseCareerFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.ChineseAdapter;
 import com.cydetra.todayDating.database.ChineseTable;
 import com.cydetra.todayDating.model.Chinese;
@@ -14,10 +15,10 @@ import com.cydetra.todayDating.rely.spinnerwheel.OnWheelChangedListener;
  */
 public class UserBaseCityFragment extends ClientDialogFragment implements OnWheelChangedListener {
 
-    @ViewId(2131493172)
+    @ViewId(R.id.dialog_city_province_wheel)
     protected WheelVerticalView provinceWheel;
 
-    @ViewId(2131493173)
+    @ViewId(R.id.dialog_city_city_wheel)
     protected WheelVerticalView cityWheel;
 
     protected ChineseAdapter provinceAdapter;
@@ -30,12 +31,12 @@ public class UserBaseCityFragment extends ClientDialogFragment implements OnWhee
 
     @Override
     public final int getLayoutId() {
-        return 2130968703;
+        return R.layout.dialog_user_base_city;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099867);
+        return GlSysApp.getString2(R.string.td_userBaseCity);
     }
 
     @Override

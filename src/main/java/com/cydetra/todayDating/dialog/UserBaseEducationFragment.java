@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class UserBaseEducationFragment extends ClientDialogFragment {
 
-    @ViewId(2131493174)
+    @ViewId(R.id.dialog_education_wheel)
     protected WheelVerticalView wheel;
 
     protected PropertyOption selectedOption;
@@ -33,12 +34,12 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968704;
+        return R.layout.dialog_user_base_education;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099868);
+        return GlSysApp.getString2(R.string.td_userBaseEducation);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

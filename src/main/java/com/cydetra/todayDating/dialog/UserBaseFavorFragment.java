@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public class UserBaseFavorFragment extends ClientDialogFragment {
 
-    @ViewId(2131493175)
+    @ViewId(R.id.dialog_favor_wheel)
     protected WheelVerticalView wheel;
 
     protected PropertyOption selectedOption;
@@ -34,12 +35,12 @@ public class UserBaseFavorFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968705;
+        return R.layout.dialog_user_base_favor;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099869);
+        return GlSysApp.getString2(R.string.td_userBaseFavor);
     }
 
     @Override
@@ -52,7 +53,7 @@ public class UserBaseFavorFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.IntegerAdapter;
 import com.cydetra.todayDating.conf.SearchRanges;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
@@ -14,7 +15,7 @@ import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
  */
 public class UserBaseHeightFragment extends ClientDialogFragment {
 
-    @ViewId(2131493176)
+    @ViewId(R.id.dialog_height_wheel)
     protected WheelVerticalView wheel;
 
     protected int height;
@@ -31,12 +32,12 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968706;
+        return R.layout.dialog_user_base_height;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099872);
+        return GlSysApp.getString2(R.string.td_userBaseHeight);
     }
 
     @Override
@@ -49,7 +50,7 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
             height[j] = i;
         }
         adapter = new IntegerAdapter(
-                GlSysApp.getInstance(), height, 2131099829);
+                GlSysApp.getInstance(), height, R.string.td_ucInfoHeightFormat);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(1);
         // without a preset height, default by the user's gender

@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.PropertyOptionAdapter;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.model.PropertyOption;
@@ -13,7 +14,7 @@ import java.util.List;
 
 public class UserBaseHouseFragment extends ClientDialogFragment {
 
-    @ViewId(2131493177)
+    @ViewId(R.id.dialog_house_wheel)
     protected WheelVerticalView wheel;
 
     protected PropertyOption selectedOption;
@@ -30,12 +31,12 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968707;
+        return R.layout.dialog_user_base_house;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099873);
+        return GlSysApp.getString2(R.string.td_userBaseHouse);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
                     .get().asList();
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(2131099700);
+            showToast(R.string.td_clientDataIllegal);
             dismissAllowingStateLoss();
             return;
         }

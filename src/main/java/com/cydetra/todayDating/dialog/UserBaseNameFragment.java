@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
 import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.model.UserInfo;
@@ -15,7 +16,7 @@ public class UserBaseNameFragment extends ClientDialogFragment {
 
     protected PropertyOptionListener listener;
 
-    @ViewId(2131493195)
+    @ViewId(R.id.dialog_name_input)
     protected EditText nameInput;
 
     public final void setListener(final PropertyOptionListener listener) {
@@ -24,12 +25,12 @@ public class UserBaseNameFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968710;
+        return R.layout.dialog_user_base_name;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099876);
+        return GlSysApp.getString2(R.string.td_userBaseNeckName);
     }
 
     @Override

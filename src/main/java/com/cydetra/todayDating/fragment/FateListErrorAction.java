@@ -1,5 +1,7 @@
 package com.cydetra.todayDating.fragment;
 
+import com.cydetra.todayDating.R;
+
 import rx.functions.Action1;
 
 /**
@@ -19,9 +21,9 @@ final class FateListErrorAction implements Action1 {
         // The same rule as the failure path: a true onRefreshComplete result shows the overlay, anything
         // else a toast.
         if (fragment.swipeGrid.onRefreshComplete()) {
-            fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
+            fragment.pShowStateMasker(3, fragment.getString(R.string.td_sysNetworkBroken), fragment);
         } else {
-            fragment.showToast(fragment.getString(2131099792));
+            fragment.showToast(fragment.getString(R.string.td_sysNetworkBroken));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cydetra.todayDating.fragment;
 
 import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.network.callback.ResultCallback;
 import com.cydetra.todayDating.network.result.RetroResult;
@@ -30,7 +31,7 @@ final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserR
 
     @Override
     public final void onSuccess(RetroResult<RetroUserResult> result) {
-        fragment.showToast(2131099920);
+        fragment.showToast(R.string.td_userHintUploadAvatarSuccess);
         // The cropped file is deleted once the upload succeeds.
         FileUtil.deleteRecursively(fragment.avatarCropOutputFile.getAbsolutePath());
         // The returned user replaces fragment.userInfo and is stored in the session, so both hold

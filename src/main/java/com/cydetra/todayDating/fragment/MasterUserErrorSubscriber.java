@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.fragment;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.network.callback.ErrorCallback;
 
 /**
@@ -24,6 +25,6 @@ final class MasterUserErrorSubscriber extends ErrorCallback {
         super.handleError(e);
         // The overlay is cleared after the base handling, then a fixed message is shown.
         fragment.pShowStateMasker(0);
-        fragment.showToast(2131099921);
+        fragment.showToast(R.string.td_userHintUploadError);
     }
 }

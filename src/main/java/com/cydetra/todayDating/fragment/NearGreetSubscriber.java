@@ -2,6 +2,7 @@ package com.cydetra.todayDating.fragment;
 
 import android.view.View;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.callback.ResultCallback;
 import com.cydetra.todayDating.network.result.RetroResult;
@@ -31,7 +32,7 @@ final class NearGreetSubscriber extends ResultCallback<RetroResult<RetroUserGree
     @Override
     public final void onSuccess(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(0);
-        fragment.showToast(2131099912);
+        fragment.showToast(R.string.td_userGreetHintSuccess);
         // The greeted flag is set on the model as well as the view, so a redrawn row stays
         // greeted.
         info.greetStatus = true;

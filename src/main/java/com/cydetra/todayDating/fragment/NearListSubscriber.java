@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.fragment;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.ToastCapable;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.callback.RetroSubscriber;
@@ -27,7 +28,7 @@ final class NearListSubscriber extends RetroSubscriber<RetroResult<RetroListResu
 
     @Override
     public final void onSuccess(RetroResult<RetroListResult<String>> result) {
-        fragment.showToast(2131099911);
+        fragment.showToast(R.string.td_userGreetHintBatchSuccess);
         if (!ArrayUtil.isEmpty(result.items.list)) {
             // The selection may be null, which counts as zero users. Null entries are skipped.
             for (int i = 0, s = fragment.selectedUsers == null ? 0 : fragment.selectedUsers.size(); i < s; i++) {

@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.fragment;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.ToastCapable;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.callback.RetroSubscriber;
@@ -27,9 +28,9 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
         // A true onRefreshComplete result shows the overlay with a retry handler; otherwise a toast is
         // shown.
         if (fragment.swipeContainer.onRefreshComplete()) {
-            fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
+            fragment.pShowStateMasker(3, fragment.getString(R.string.td_sysNetworkBroken), fragment);
         } else {
-            fragment.showToast(fragment.getString(2131099792));
+            fragment.showToast(fragment.getString(R.string.td_sysNetworkBroken));
         }
     }
 

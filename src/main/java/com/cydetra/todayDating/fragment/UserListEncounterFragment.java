@@ -49,7 +49,7 @@ public class UserListEncounterFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateViewWithTitleBar(inflater, container, 2130968725);
+        return onCreateViewWithTitleBar(inflater, container, R.layout.fragment_user_list_encounter);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UserListEncounterFragment extends BaseFragment
             if (adapter.getCount() > 0) {
                 onUserFound(adapter.getUser(0));
             } else {
-                pShowStateMasker(2, GlSysApp.getString2(2131099706));
+                pShowStateMasker(2, GlSysApp.getString2(R.string.td_glEncounterFinished));
             }
         }
     }
@@ -200,7 +200,7 @@ public class UserListEncounterFragment extends BaseFragment
         if (user != null) {
             ImageLoader.loadUriWithCache(user.photo, avatarView);
             nameView.setText(user.name);
-            ageView.setText(GlSysApp.getString2(2131099815, user.age));
+            ageView.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, user.age));
         }
     }
 }

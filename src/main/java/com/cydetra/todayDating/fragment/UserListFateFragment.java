@@ -40,14 +40,14 @@ public class UserListFateFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateViewWithTitleBar(inflater, container, 2130968727);
+        return onCreateViewWithTitleBar(inflater, container, R.layout.fragment_user_list_fate);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(2130837727).build();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.banner_fate_header).build();
         headerImage.setImageURI(request.getSourceUri());
         headerImage.setOnClickListener(this);
 

@@ -40,7 +40,7 @@ public class UserListNearFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateViewWithTitleBar(inflater, container, 2130968730);
+        return onCreateViewWithTitleBar(inflater, container, R.layout.fragment_user_list_near);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class UserListNearFragment extends BaseFragment
                         pageIndex++;
                         loadUserList(10, true);
                     } else {
-                        showToast(2131099910);
+                        showToast(R.string.td_userGreetHintBatchFully);
                     }
                 } else {
                     // 显示正在打招呼状态
