@@ -165,7 +165,7 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
         break;
       // Crop result; on cancel or failure the user info is refetched with masker 0 so the screen
       // reflects server state.
-      case 6709:
+      case Crop.REQUEST_CROP:
         if (resultCode == Activity.RESULT_OK) {
           Uri uri = Crop.getOutput(data);
           if (uri != null) {
@@ -315,10 +315,10 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
    * requestTicks is sent as the request parameter and handed to the success subscriber, tying the
    * response to this upload.
    */
-  protected void doUploadUserAvatar(final String uri) {
+  protected void doUploadUserAvatar(final String path) {
     final long requestTicks = System.currentTimeMillis();
     pShowStateMasker(10);
-    File cropAvatarFile = new File(uri);
+    File cropAvatarFile = new File(path);
     // The cropped file is sent as-is, without recompression.
     RequestBody cropAvatarBody = RequestBody.create(MediaType.parse("image/jpg"), cropAvatarFile);
     ApiClient.getUserService()
@@ -333,17 +333,16 @@ public class UserMasterFragment extends BaseFragment implements UserMasterListen
    * results return on the main thread.
    */
   protected void doUploadUserAlbum(String path, long linker) {
-    final long linkerTicks = linker;
     rx.Observable.just(path).map(new BitmapCompressFunc(this)).filter(new NonEmptyBytesFilter(this)).flatMap(
-        new AlbumUploadFunc(this, linkerTicks)).compose(RxSchedulers.ioMainTransformer()).subscribe(
+        new AlbumUploadFunc(this, linker)).compose(RxSchedulers.ioMainTransformer()).subscribe(
         new MasterUserSubscriber(this), new MasterUserErrorSubscriber(this));
   }
 
   /**
-   * stateMaskerView selects which masker state is shown while the request runs.
+   * stateMasker selects which masker state is shown while the request runs.
    */
-  protected void postUserInfo(int stateMaskerView) {
-    pShowStateMasker(stateMaskerView);
+  protected void postUserInfo(int stateMasker) {
+    pShowStateMasker(stateMasker);
     ApiClient.getUserService()
         .postUserInfo(null, "MASTER")
         .compose(RxSchedulers.ioMainTransformer())
