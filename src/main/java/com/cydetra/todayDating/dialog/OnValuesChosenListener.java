@@ -2,5 +2,5 @@ package com.cydetra.todayDating.dialog;
 
 public interface OnValuesChosenListener {
 
-    void onValuesChosen(String field, String weight);
+    void onValuesChosen(String province, String city);
 }

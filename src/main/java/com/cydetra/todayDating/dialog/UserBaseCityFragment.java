@@ -57,11 +57,11 @@ public class UserBaseCityFragment extends ClientDialogFragment implements OnWhee
             return;
         }
         try {
-            final String value1 = provinceAdapter.getItem(provinceWheel.getCurrentItem()).name;
+            final String province = provinceAdapter.getItem(provinceWheel.getCurrentItem()).name;
             // cityAdapter can be null, or the index can be out of range; such exceptions are only
             // logged, and the listener then gets nothing.
-            final String value2 = cityAdapter.getItem(cityWheel.getCurrentItem()).name;
-            listener.onValuesChosen(value1, value2);
+            final String city = cityAdapter.getItem(cityWheel.getCurrentItem()).name;
+            listener.onValuesChosen(province, city);
         } catch (Exception e) {
             e.printStackTrace();
         }

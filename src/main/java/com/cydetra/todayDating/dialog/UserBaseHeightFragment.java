@@ -44,13 +44,13 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
     public final void initContent() {
         // The array size is the inclusive range length, so a range of 140 to 200 gives 61 entries,
         // where index j holds the value low + j.
-        Integer[] height = new Integer[SearchRanges.heightRange[1] -
+        Integer[] heights = new Integer[SearchRanges.heightRange[1] -
                 SearchRanges.heightRange[0] + 1];
         for (int i = SearchRanges.heightRange[0], j = 0; i <= SearchRanges.heightRange[1]; i++, j++) {
-            height[j] = i;
+            heights[j] = i;
         }
         adapter = new IntegerAdapter(
-                GlSysApp.getInstance(), height, R.string.td_ucInfoHeightFormat);
+                GlSysApp.getInstance(), heights, R.string.td_ucInfoHeightFormat);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(1);
         // without a preset height, default by the user's gender
@@ -75,8 +75,8 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
             }
         }
         // A preset height outside the range finds no match and leaves index 1 selected.
-        for (int i = 0, len = height.length; i < len; i++) {
-            if (height[i] == this.height) {
+        for (int i = 0, len = heights.length; i < len; i++) {
+            if (heights[i] == this.height) {
                 wheel.setCurrentItem(i);
                 break;
             }

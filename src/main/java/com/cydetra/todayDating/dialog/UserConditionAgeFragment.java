@@ -51,15 +51,15 @@ public class UserConditionAgeFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int minage = minWheel.getCurrentItem();
-            if (minage > 0) {
-                minage += SearchRanges.ageRange[0] - 1;
+            int minAge = minWheel.getCurrentItem();
+            if (minAge > 0) {
+                minAge += SearchRanges.ageRange[0] - 1;
             }
-            int maxage = maxWheel.getCurrentItem();
-            if (maxage > 0) {
-                maxage += SearchRanges.ageRange[0] - 1;
+            int maxAge = maxWheel.getCurrentItem();
+            if (maxAge > 0) {
+                maxAge += SearchRanges.ageRange[0] - 1;
             }
-            callback.selectRange(minage, maxage);
+            callback.selectRange(minAge, maxAge);
         }
     }
 }

@@ -63,15 +63,15 @@ public class UserConditionHeightFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int minheight = minWheel.getCurrentItem();
-            if (minheight > 0) {
-                minheight += SearchRanges.heightRange[0] - 1;
+            int minHeight = minWheel.getCurrentItem();
+            if (minHeight > 0) {
+                minHeight += SearchRanges.heightRange[0] - 1;
             }
             int maxHeight = maxWheel.getCurrentItem();
             if (maxHeight > 0) {
                 maxHeight += SearchRanges.heightRange[0] - 1;
             }
-            callback.clearRange(minheight, maxHeight);
+            callback.clearRange(minHeight, maxHeight);
         }
     }
 }

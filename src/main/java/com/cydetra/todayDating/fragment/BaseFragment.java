@@ -136,9 +136,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 	public <T extends Serializable> T pGetSerializableExtra(String key, Class<T> clazz) {
 		Serializable serializable = null;
 		if (getArguments() != null) {
-			Serializable serializable1 = getArguments().getSerializable(key);
-			if (serializable1 != null) {
-				serializable = serializable1;
+			Serializable value = getArguments().getSerializable(key);
+			if (value != null) {
+				serializable = value;
 			}
 		}
 		return (T) serializable;
@@ -190,7 +190,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 		ft.commitAllowingStateLoss();
 	}
 
-	public void pShowFragment(Fragment fragment,int enterAmim,int exitAmim) {
+	public void pShowFragment(Fragment fragment,int enterAnim,int exitAnim) {
 		if (fragment==null){
 			return;
 		}
@@ -198,21 +198,21 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 		FragmentTransaction ft = fm.beginTransaction();
 		// Custom animations are used only when both IDs are positive. Otherwise the default
 		// transition is used.
-		if (enterAmim>0&&exitAmim>0){
-			ft.setCustomAnimations(enterAmim,exitAmim);
+		if (enterAnim>0&&exitAnim>0){
+			ft.setCustomAnimations(enterAnim,exitAnim);
 		}
 		ft.show(fragment);
 		ft.commitAllowingStateLoss();
 	}
 
-	public void pHideFragment(Fragment fragment,int enterAmim,int exitAmim) {
+	public void pHideFragment(Fragment fragment,int enterAnim,int exitAnim) {
 		if (fragment==null){
 			return;
 		}
 		FragmentManager fm = getFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		if (enterAmim>0&&exitAmim>0){
-			ft.setCustomAnimations(enterAmim,exitAmim);
+		if (enterAnim>0&&exitAnim>0){
+			ft.setCustomAnimations(enterAnim,exitAnim);
 		}
 		ft.hide(fragment);
 		ft.commitAllowingStateLoss();

@@ -20,14 +20,14 @@ final class EncounterGreetSubscriber
      * Failure sets masker 11 without showing the server message.
      */
     @Override
-    public final void onFailure(RetroResult<RetroUserGreetResult> param) {
+    public final void onFailure(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(11);
 
     }
 
 
     @Override
-    public final void onSuccess(RetroResult<RetroUserGreetResult> param) {
+    public final void onSuccess(RetroResult<RetroUserGreetResult> result) {
 
         fragment.pShowStateMasker(11);
 

@@ -20,9 +20,9 @@ final class EncounterListSubscriber
 
     
     @Override
-    public final void onFailure(RetroResult<RetroListResult<UserInfo>> param) {
+    public final void onFailure(RetroResult<RetroListResult<UserInfo>> result) {
         // Failure shows the server message with retry state 3.
-        fragment.pShowStateMasker(3, param.message, fragment);
+        fragment.pShowStateMasker(3, result.message, fragment);
     }
 
     
@@ -30,10 +30,10 @@ final class EncounterListSubscriber
      * Empty lists show the empty masker state 2; otherwise the first user is shown at once.
      */
     @Override
-    public final void onSuccess(RetroResult<RetroListResult<UserInfo>> param) {
+    public final void onSuccess(RetroResult<RetroListResult<UserInfo>> result) {
         fragment.pShowStateMasker(0);
         fragment.container.setVisibility(View.VISIBLE);
-        fragment.adapter.setUsers(param.items.list);
+        fragment.adapter.setUsers(result.items.list);
         fragment.adapter.notifyDataSetChanged();
         if (fragment.adapter.getCount() > 0) {
             fragment.onUserFound(fragment.adapter.getUser(0));

@@ -22,9 +22,9 @@ final class FateGreetSubscriber
 
 
     @Override
-    public final void onFailure(RetroResult<RetroUserGreetResult> param) {
+    public final void onFailure(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(0);
-        fragment.showToast(param.message);
+        fragment.showToast(result.message);
     }
 
 
@@ -32,7 +32,7 @@ final class FateGreetSubscriber
      * Marks the user as greeted and selects the view so the button state matches without a reload.
      */
     @Override
-    public final void onSuccess(RetroResult<RetroUserGreetResult> param) {
+    public final void onSuccess(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(0);
         info.greetStatus = true;
         view.setSelected(true);

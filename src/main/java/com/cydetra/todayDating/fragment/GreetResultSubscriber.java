@@ -19,9 +19,9 @@ final class GreetResultSubscriber
      * Shows the server message rather than a fixed string.
      */
     @Override
-    public final void onFailure(RetroResult<RetroUserGreetResult> param) {
+    public final void onFailure(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(0);
-        fragment.showToast(param.message);
+        fragment.showToast(result.message);
     }
 
     
@@ -29,7 +29,7 @@ final class GreetResultSubscriber
      * Reloads the list after a greeting so greet state is refreshed from the server.
      */
     @Override
-    public final void onSuccess(RetroResult<RetroUserGreetResult> param) {
+    public final void onSuccess(RetroResult<RetroUserGreetResult> result) {
         fragment.pShowStateMasker(0);
         fragment.showToast(R.string.greet_success_text);
         fragment.onRefresh();

@@ -13,14 +13,14 @@ import com.cydetra.todayDating.util.FileUtil;
  */
 final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserResult>> {
     /**
-     * userId is passed on to the album upload that follows.
+     * linker is passed on to the album upload that follows.
      */
     final UserMasterFragment fragment;
-    final long userId;
+    final long linker;
 
-    MasterAvatarSubscriber(UserMasterFragment fragment, long userId) {
+    MasterAvatarSubscriber(UserMasterFragment fragment, long linker) {
         this.fragment = fragment;
-        this.userId = userId;
+        this.linker = linker;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserR
         // The original image is uploaded to the album only when the album has fewer than 5 images.
         // A null imageList skips the upload and just clears the overlay.
         if (fragment.userInfo.imageList != null && fragment.userInfo.imageList.length < 5) {
-            fragment.doUploadUserAlbum(fragment.avatarOriginalFilePath, userId);
+            fragment.doUploadUserAlbum(fragment.avatarOriginalFilePath, linker);
         } else {
             fragment.pShowStateMasker(0);
         }

@@ -8,18 +8,18 @@ import com.cydetra.todayDating.network.result.RetroListResult;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Loads a page of nearby users. refresh says whether the list scrolls to the start of the new page
+ * Loads a page of nearby users. loadMore says whether the list scrolls to the start of the new page
  * afterwards.
  */
 final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroListResult<UserInfo>>> {
 
     final UserListNearFragment fragment;
-    final boolean refresh;
+    final boolean loadMore;
 
-    NearLoadMoreSubscriber(UserListNearFragment fragment, ToastCapable capable, boolean refresh) {
+    NearLoadMoreSubscriber(UserListNearFragment fragment, ToastCapable capable, boolean loadMore) {
         super(capable);
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -52,7 +52,7 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
         boolean hasMore = fragment.adapter.hasMore(fragment.pageIndex * 10);
         fragment.adapter.notifyDataSetChanged();
         fragment.swipeContainer.setCanLoadMore(hasMore);
-        if (refresh) {
+        if (loadMore) {
             // This points at the first of the last 10 items. With 25 items it is 15; with fewer
             // than 10 items the position is negative.
             int position = fragment.adapter.getItemCount() - 10;

@@ -21,9 +21,9 @@ final class NegativeMarginUpdater
      * Margin is the negated animated value, so a value of 120 shifts the container up 120 pixels.
      */
     @Override
-    public final void onAnimationUpdate(ValueAnimator animate) {
+    public final void onAnimationUpdate(ValueAnimator animation) {
       ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)container.getLayoutParams();
-      layoutParams.setMargins(0,  -((Integer)animate.getAnimatedValue()).intValue(), 0, 0);
+      layoutParams.setMargins(0,  -((Integer)animation.getAnimatedValue()).intValue(), 0, 0);
       container.setLayoutParams(layoutParams);
     }
   }

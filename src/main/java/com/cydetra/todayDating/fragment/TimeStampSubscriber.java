@@ -18,13 +18,13 @@ final class TimeStampSubscriber extends ResultCallback<RetroResult<ClientTimeSta
    * Both outcomes set masker 11, so the result content is not used.
    */
   @Override
-  public final void onFailure(RetroResult<ClientTimeStamp> param) {
+  public final void onFailure(RetroResult<ClientTimeStamp> result) {
         fragment.pShowStateMasker(11);
   }
 
 
   @Override
-  public final void onSuccess(RetroResult<ClientTimeStamp> param) {
+  public final void onSuccess(RetroResult<ClientTimeStamp> result) {
         fragment.pShowStateMasker(11);
   }
 

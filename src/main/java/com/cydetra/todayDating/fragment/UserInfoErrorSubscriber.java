@@ -22,7 +22,7 @@ final class UserInfoErrorSubscriber
      * Same retry masker as the server-failure path, so network errors and bad results look alike.
      */
     @Override
-    public final void handleError(Throwable param) {
+    public final void handleError(Throwable throwable) {
         fragment.pShowStateMasker(3, fragment.getString(R.string.alert_default_wrong), fragment);
     }
   }

@@ -21,7 +21,7 @@ final class UserInfoSubscriber
      * State 3 with the fragment as retry listener, so retry calls onRetryPressed.
      */
     @Override
-    public final void onFailure(RetroResult<RetroUserResult> param) {
+    public final void onFailure(RetroResult<RetroUserResult> result) {
         fragment.pShowStateMasker(3, this.fragment.getString(R.string.alert_default_wrong), fragment);
     }
 
@@ -31,10 +31,10 @@ final class UserInfoSubscriber
      * queries verification, which needs userInfo set first.
      */
     @Override
-    public final void onSuccess(RetroResult<RetroUserResult> param) {
+    public final void onSuccess(RetroResult<RetroUserResult> result) {
 
         fragment.pShowStateMasker(0);
-        UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(),fragment.userInfo = param.items.user);
+        UserSessionStore.getInstance().saveUser(GlSysApp.getInstance(),fragment.userInfo = result.items.user);
         fragment.uOnRefreshUserData(fragment.userInfo);
         fragment.postUserVerify();
 

@@ -184,8 +184,8 @@ public class UserListFateFragment
         }
     }
 
-    private void loadUserList(int emptyAndLoading) {
-        pShowStateMasker(emptyAndLoading);
+    private void loadUserList(int stateMasker) {
+        pShowStateMasker(stateMasker);
         ApiClient.getUserService()
                 .postUserSearch(10001)
                 .compose(RxSchedulers.ioMainTransformer())
