@@ -114,7 +114,7 @@ public class UserListNearFragment extends BaseFragment
                             .postUserBatchGreet(builder.toString().substring(0, builder.length() - 1),
                                     "NEAR")
                             .compose(RxSchedulers.ioMainTransformer())
-                            .subscribe(new NearListSubscriber(this, this));
+                            .subscribe(new NearBatchGreetSubscriber(this, this));
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class UserListNearFragment extends BaseFragment
                 pShowStateMasker(10);
                 ApiClient.getUserService().postUserGreet(user.id, "NEAR")
                         .compose(RxSchedulers.ioMainTransformer())
-                        .subscribe(new NearGreetSubscriber(this, user, view), new NearLoadingAction(this));
+                        .subscribe(new NearGreetSubscriber(this, user, view), new NearHideMaskerAction(this));
             }
         }
     }

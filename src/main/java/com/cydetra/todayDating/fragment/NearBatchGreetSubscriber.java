@@ -12,10 +12,10 @@ import com.cydetra.todayDating.util.ArrayUtil;
  * Handles the reply to a bulk greet. The reply lists the ids that were greeted, and the handler
  * then loads the next page.
  */
-final class NearListSubscriber extends RetroSubscriber<RetroResult<RetroListResult<String>>> {
+final class NearBatchGreetSubscriber extends RetroSubscriber<RetroResult<RetroListResult<String>>> {
     final UserListNearFragment fragment;
 
-    NearListSubscriber(UserListNearFragment fragment, ToastCapable capable) {
+    NearBatchGreetSubscriber(UserListNearFragment fragment, ToastCapable capable) {
         super(capable);
         this.fragment = fragment;
     }

@@ -5,11 +5,11 @@ import rx.functions.Action1;
 /**
  * Action that clears the state overlay, whatever value it receives.
  */
-final class NearLoadingAction implements Action1 {
+final class NearHideMaskerAction implements Action1 {
 
     final UserListNearFragment fragment;
 
-    NearLoadingAction(UserListNearFragment fragment) {
+    NearHideMaskerAction(UserListNearFragment fragment) {
         this.fragment = fragment;
     }
 
