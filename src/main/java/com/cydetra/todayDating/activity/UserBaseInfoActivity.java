@@ -393,8 +393,8 @@ public class UserBaseInfoActivity extends BaseActivity implements PropertyOption
     }
 
     @Override
-    public final void onBirthdayPicked(String zodiac, String constellation) {
-        userInfo.birthday = GlSysApp.getString2(R.string.common_format_user_birthday, zodiac, constellation);
+    public final void onBirthdayPicked(String month, String day) {
+        userInfo.birthday = GlSysApp.getString2(R.string.common_format_user_birthday, month, day);
         birthdayText.setText(userInfo.birthday);
         pendingUpdates.put("birthday", userInfo.birthday);
     }

@@ -59,7 +59,7 @@ public class UserConditionAgeFragment extends ClientDialogFragment {
             if (maxAge > 0) {
                 maxAge += SearchRanges.ageRange[0] - 1;
             }
-            callback.selectRange(minAge, maxAge);
+            callback.onAgeRangePicked(minAge, maxAge);
         }
     }
 }

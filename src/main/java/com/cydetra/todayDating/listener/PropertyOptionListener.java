@@ -11,7 +11,7 @@ public interface PropertyOptionListener extends OnValuesChosenListener {
 
     void onNamePicked(String name);
 
-    void onBirthdayPicked(String zodiac, String constellation);
+    void onBirthdayPicked(String month, String day);
 
     void onBloodPicked(PropertyOption blood);
 

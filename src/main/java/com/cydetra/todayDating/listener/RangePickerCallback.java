@@ -4,16 +4,16 @@ import com.cydetra.todayDating.dialog.OnValuesChosenListener;
 import com.cydetra.todayDating.model.PropertyOption;
 
 /**
- * Range and option picks from the search filters; type picks the field, and index is the position
- * within the range.
+ * Range and option picks from the search filters: the age and height ranges as their low and high
+ * ends, and the degree and salary options.
  */
 public interface RangePickerCallback extends OnValuesChosenListener {
 
-    void selectRange(int type, int index);
+    void onAgeRangePicked(int min, int max);
 
-    void clearRange(int type, int index);
+    void onHeightRangePicked(int min, int max);
 
-    void selectOption(PropertyOption option);
+    void onDegreePicked(PropertyOption degree);
 
-    void clearOption(PropertyOption option);
+    void onSalaryPicked(PropertyOption salary);
 }
