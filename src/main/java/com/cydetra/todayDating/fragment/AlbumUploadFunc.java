@@ -2,12 +2,15 @@ package com.cydetra.todayDating.fragment;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.functions.Func1;
 
 import com.cydetra.todayDating.network.ApiClient;
+import com.cydetra.todayDating.network.result.RetroResult;
+import com.cydetra.todayDating.network.result.RetroUserResult;
 
 final class AlbumUploadFunc
-    implements Func1 {
+    implements Func1<byte[], Observable<RetroResult<RetroUserResult>>> {
 
     final UserMasterFragment fragment;
 
@@ -24,8 +27,7 @@ final class AlbumUploadFunc
      * flattens; linker goes with each upload.
      */
     @Override
-    public final Object call(Object obj) {
-      byte[] asByteArray = (byte[])obj;
-      return ApiClient.getUserService().postUserAlbum(linker, RequestBody.create(MediaType.parse("multipart/form-data"), asByteArray));
+    public final Observable<RetroResult<RetroUserResult>> call(byte[] bytes) {
+      return ApiClient.getUserService().postUserAlbum(linker, RequestBody.create(MediaType.parse("multipart/form-data"), bytes));
     }
   }

@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream;
 import rx.functions.Func1;
 
 final class BitmapCompressFunc
-    implements Func1 {
+    implements Func1<String, byte[]> {
 
     final UserMasterFragment fragment;
     
@@ -22,9 +22,8 @@ final class BitmapCompressFunc
 
     
     @Override
-    public final Object call(Object object) {
-        String string = (String)object;
-        return compressToBytes(string);
+    public final byte[] call(String path) {
+        return compressToBytes(path);
     }
 
     /**

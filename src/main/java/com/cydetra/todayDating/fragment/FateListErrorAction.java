@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Error handler for the fate list request. It prints the throwable and reports a fixed string
  * resource.
  */
-final class FateListErrorAction implements Action1 {
+final class FateListErrorAction implements Action1<Throwable> {
     final UserListFateFragment fragment;
 
     FateListErrorAction(UserListFateFragment fragment) {
@@ -16,8 +16,8 @@ final class FateListErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object e) {
-        ((Throwable) e).printStackTrace();
+    public final void call(Throwable e) {
+        e.printStackTrace();
         // The same rule as the failure path: a true onRefreshComplete result shows the overlay, anything
         // else a toast.
         if (fragment.swipeGrid.onRefreshComplete()) {

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Error action that only prints the stack trace. The loading state is left unchanged.
  */
-final class NearListErrorAction implements Action1 {
+final class NearListErrorAction implements Action1<Throwable> {
 
     final UserListNearFragment fragment;
 
@@ -14,7 +14,7 @@ final class NearListErrorAction implements Action1 {
     }
 
     @Override
-    public final void call(Object o) {
-        ((Throwable) o).printStackTrace();
+    public final void call(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

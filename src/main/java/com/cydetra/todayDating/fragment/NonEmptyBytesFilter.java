@@ -5,7 +5,7 @@ import com.cydetra.todayDating.util.ArrayUtil;
 import rx.functions.Func1;
 
 final class NonEmptyBytesFilter
-    implements Func1 {
+    implements Func1<byte[], Boolean> {
 
     final UserMasterFragment fragment;
     
@@ -19,8 +19,7 @@ final class NonEmptyBytesFilter
      * uploaded.
      */
     @Override
-    public final Object call(Object object) {
-        byte[] bytes = (byte[])object;
+    public final Boolean call(byte[] bytes) {
         return Boolean.valueOf(!ArrayUtil.isEmpty(bytes));
     }
 }

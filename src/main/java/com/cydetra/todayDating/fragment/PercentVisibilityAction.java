@@ -8,7 +8,7 @@ import com.cydetra.todayDating.network.result.RetroUserPercentResult;
 import rx.functions.Action1;
 
 final class PercentVisibilityAction
-    implements Action1 {
+    implements Action1<RetroResult<RetroUserPercentResult>> {
 
 
     final MessageListFragment fragment;
@@ -22,8 +22,7 @@ final class PercentVisibilityAction
      * The profile prompt shows only while completion is below 70; at 70 or more it is hidden.
      */
     @Override
-    public final void call(Object object) {
-      RetroResult<RetroUserPercentResult> result = (RetroResult<RetroUserPercentResult>)object;
+    public final void call(RetroResult<RetroUserPercentResult> result) {
       fragment.userInfoView.setVisibility(result.items.percent < 70 ? View.VISIBLE : View.GONE);
     }
 }

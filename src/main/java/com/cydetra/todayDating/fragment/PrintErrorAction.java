@@ -3,7 +3,7 @@ package com.cydetra.todayDating.fragment;
 import rx.functions.Action1;
 
 final class PrintErrorAction
-        implements Action1 {
+        implements Action1<Throwable> {
     final UserListEncounterFragment fragment;
 
     PrintErrorAction(UserListEncounterFragment fragment) {
@@ -14,7 +14,7 @@ final class PrintErrorAction
      * Only logs; the error is not shown.
      */
     @Override
-    public final void call(Object object) {
-        ((Throwable)object).printStackTrace();
+    public final void call(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }
