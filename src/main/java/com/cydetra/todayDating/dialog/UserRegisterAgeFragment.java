@@ -40,11 +40,11 @@ public class UserRegisterAgeFragment extends ClientDialogFragment {
 
         confirmButton.setOnClickListener(this);
 
-        Integer[] allages = new Integer[SearchRanges.ageRange[1] - SearchRanges.ageRange[0] + 1];
+        Integer[] allAges = new Integer[SearchRanges.ageRange[1] - SearchRanges.ageRange[0] + 1];
         for (int age = SearchRanges.ageRange[0], i = 0; age <= SearchRanges.ageRange[1]; age++, i++) {
-            allages[i] = age;
+            allAges[i] = age;
         }
-        IntegerAdapter adapter = new IntegerAdapter(GlSysApp.getInstance(), allages, R.string.public_age_format);
+        IntegerAdapter adapter = new IntegerAdapter(GlSysApp.getInstance(), allAges, R.string.public_age_format);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(6);
     }
@@ -52,8 +52,7 @@ public class UserRegisterAgeFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            int age = wheel.getCurrentItem();
-            callback.onIndexChanged(age+SearchRanges.ageRange[0]);
+            callback.onIndexChanged(wheel.getCurrentItem()+SearchRanges.ageRange[0]);
         }
     }
 }
