@@ -2,6 +2,7 @@ package com.cydetra.todayDating.dialog;
 
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.IntegerAdapter;
 import com.cydetra.todayDating.conf.SearchRanges;
 import com.cydetra.todayDating.listener.PropertyOptionListener;
@@ -14,7 +15,7 @@ import com.cydetra.todayDating.rely.spinnerwheel.WheelVerticalView;
  */
 public class UserBaseHeightFragment extends ClientDialogFragment {
 
-    @ViewId(2131493176)
+    @ViewId(R.id.dialog_height_wheel)
     protected WheelVerticalView wheel;
 
     protected int height;
@@ -31,25 +32,25 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2130968706;
+        return R.layout.dialog_user_base_height;
     }
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099872);
+        return GlSysApp.getString2(R.string.td_userBaseHeight);
     }
 
     @Override
     public final void initContent() {
         // The array size is the inclusive range length, so a range of 140 to 200 gives 61 entries,
         // where index j holds the value low + j.
-        Integer[] height = new Integer[SearchRanges.heightRange[1] -
+        Integer[] heights = new Integer[SearchRanges.heightRange[1] -
                 SearchRanges.heightRange[0] + 1];
         for (int i = SearchRanges.heightRange[0], j = 0; i <= SearchRanges.heightRange[1]; i++, j++) {
-            height[j] = i;
+            heights[j] = i;
         }
         adapter = new IntegerAdapter(
-                GlSysApp.getInstance(), height, 2131099829);
+                GlSysApp.getInstance(), heights, R.string.td_ucInfoHeightFormat);
         wheel.setViewAdapter(adapter);
         wheel.setCurrentItem(1);
         // without a preset height, default by the user's gender
@@ -74,8 +75,8 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
             }
         }
         // A preset height outside the range finds no match and leaves index 1 selected.
-        for (int i = 0, len = height.length; i < len; i++) {
-            if (height[i] == this.height) {
+        for (int i = 0, len = heights.length; i < len; i++) {
+            if (heights[i] == this.height) {
                 wheel.setCurrentItem(i);
                 break;
             }

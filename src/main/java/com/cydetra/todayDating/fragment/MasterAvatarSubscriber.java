@@ -1,6 +1,7 @@
 package com.cydetra.todayDating.fragment;
 
 import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.network.callback.ResultCallback;
 import com.cydetra.todayDating.network.result.RetroResult;
@@ -12,14 +13,14 @@ import com.cydetra.todayDating.util.FileUtil;
  */
 final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserResult>> {
     /**
-     * userId is passed on to the album upload that follows.
+     * linker is passed on to the album upload that follows.
      */
     final UserMasterFragment fragment;
-    final long userId;
+    final long linker;
 
-    MasterAvatarSubscriber(UserMasterFragment fragment, long userId) {
+    MasterAvatarSubscriber(UserMasterFragment fragment, long linker) {
         this.fragment = fragment;
-        this.userId = userId;
+        this.linker = linker;
     }
 
     @Override
@@ -30,7 +31,7 @@ final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserR
 
     @Override
     public final void onSuccess(RetroResult<RetroUserResult> result) {
-        fragment.showToast(2131099920);
+        fragment.showToast(R.string.td_userHintUploadAvatarSuccess);
         // The cropped file is deleted once the upload succeeds.
         FileUtil.deleteRecursively(fragment.avatarCropOutputFile.getAbsolutePath());
         // The returned user replaces fragment.userInfo and is stored in the session, so both hold
@@ -40,7 +41,7 @@ final class MasterAvatarSubscriber extends ResultCallback<RetroResult<RetroUserR
         // The original image is uploaded to the album only when the album has fewer than 5 images.
         // A null imageList skips the upload and just clears the overlay.
         if (fragment.userInfo.imageList != null && fragment.userInfo.imageList.length < 5) {
-            fragment.doUploadUserAlbum(fragment.avatarOriginalFilePath, userId);
+            fragment.doUploadUserAlbum(fragment.avatarOriginalFilePath, linker);
         } else {
             fragment.pShowStateMasker(0);
         }

@@ -1,5 +1,6 @@
 package com.cydetra.todayDating.fragment;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.ToastCapable;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.network.callback.RetroSubscriber;
@@ -7,18 +8,18 @@ import com.cydetra.todayDating.network.result.RetroListResult;
 import com.cydetra.todayDating.network.result.RetroResult;
 
 /**
- * Loads a page of nearby users. refresh says whether the list scrolls to the start of the new page
+ * Loads a page of nearby users. loadMore says whether the list scrolls to the start of the new page
  * afterwards.
  */
 final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroListResult<UserInfo>>> {
 
     final UserListNearFragment fragment;
-    final boolean refresh;
+    final boolean loadMore;
 
-    NearLoadMoreSubscriber(UserListNearFragment fragment, ToastCapable capable, boolean refresh) {
+    NearLoadMoreSubscriber(UserListNearFragment fragment, ToastCapable capable, boolean loadMore) {
         super(capable);
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -27,9 +28,9 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
         // A true onRefreshComplete result shows the overlay with a retry handler; otherwise a toast is
         // shown.
         if (fragment.swipeContainer.onRefreshComplete()) {
-            fragment.pShowStateMasker(3, fragment.getString(2131099792), fragment);
+            fragment.pShowStateMasker(3, fragment.getString(R.string.td_sysNetworkBroken), fragment);
         } else {
-            fragment.showToast(fragment.getString(2131099792));
+            fragment.showToast(fragment.getString(R.string.td_sysNetworkBroken));
         }
     }
 
@@ -51,7 +52,7 @@ final class NearLoadMoreSubscriber extends RetroSubscriber<RetroResult<RetroList
         boolean hasMore = fragment.adapter.hasMore(fragment.pageIndex * 10);
         fragment.adapter.notifyDataSetChanged();
         fragment.swipeContainer.setCanLoadMore(hasMore);
-        if (refresh) {
+        if (loadMore) {
             // This points at the first of the last 10 items. With 25 items it is 15; with fewer
             // than 10 items the position is negative.
             int position = fragment.adapter.getItemCount() - 10;

@@ -40,7 +40,7 @@ public class UserListNearFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateViewWithTitleBar(inflater, container, 2130968730);
+        return onCreateViewWithTitleBar(inflater, container, R.layout.fragment_user_list_near);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class UserListNearFragment extends BaseFragment
                         pageIndex++;
                         loadUserList(10, true);
                     } else {
-                        showToast(2131099910);
+                        showToast(R.string.td_userGreetHintBatchFully);
                     }
                 } else {
                     // 显示正在打招呼状态
@@ -114,7 +114,7 @@ public class UserListNearFragment extends BaseFragment
                             .postUserBatchGreet(builder.toString().substring(0, builder.length() - 1),
                                     "NEAR")
                             .compose(RxSchedulers.ioMainTransformer())
-                            .subscribe(new NearListSubscriber(this, this));
+                            .subscribe(new NearBatchGreetSubscriber(this, this));
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class UserListNearFragment extends BaseFragment
                 pShowStateMasker(10);
                 ApiClient.getUserService().postUserGreet(user.id, "NEAR")
                         .compose(RxSchedulers.ioMainTransformer())
-                        .subscribe(new NearGreetSubscriber(this, user, view), new NearLoadingAction(this));
+                        .subscribe(new NearGreetSubscriber(this, user, view), new NearHideMaskerAction(this));
             }
         }
     }
