@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The device's photo albums, read from the media store once when the adapter is created.
  */
-public final class AlbumAdapter extends BaseAdapter2 {
+public final class AlbumAdapter extends BaseRecyclerAdapter {
 
     protected List<GalleryAlbum> albums = new ArrayList<GalleryAlbum>();
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Help topics, one title row each.
  */
-public final class ClientHelpAdapter extends BaseAdapter2 {
+public final class ClientHelpAdapter extends BaseRecyclerAdapter {
 
     protected List<ClientHelp> helps = new ArrayList<ClientHelp>();
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The children of one security topic as a plain list.
  */
-public final class ClientSecurityAdapter extends BaseAdapter2 {
+public final class ClientSecurityAdapter extends BaseRecyclerAdapter {
 
     protected List<ClientSecurity> securities = new ArrayList<ClientSecurity>();
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 照片浏览器列表型适配器
  */
-public final class GalleryAlbumAdapter extends BaseAdapter2 {
+public final class GalleryAlbumAdapter extends BaseRecyclerAdapter {
 
     /**
      * May be null; it is handed to every holder on each bind.

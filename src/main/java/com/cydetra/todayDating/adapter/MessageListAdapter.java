@@ -65,7 +65,7 @@ public final class MessageListAdapter extends SectionedAdapter {
     }
 
     /**
-     * The tag is the position set by BaseAdapter2.onBindViewHolder. Clicks on the footer row,
+     * The tag is the position set by BaseRecyclerAdapter.onBindViewHolder. Clicks on the footer row,
      * whose position equals messageLists.size(), are ignored.
      */
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 动态名字列表适配器
  */
-public final class PayNameListAdapter extends BaseAdapter2 {
+public final class PayNameListAdapter extends BaseRecyclerAdapter {
 
     protected List<String> items;
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Tag chips of all sections in one flat list, wrapped by SectionHeaderAdapter.
  */
-public final class PropertyTagAdapter extends BaseAdapter2 {
+public final class PropertyTagAdapter extends BaseRecyclerAdapter {
 
     protected List<PropertyOption> options = new ArrayList<PropertyOption>();
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Security entries of all sections in one flat list, wrapped by SectionHeaderAdapter, which adds
  * the section headers.
  */
-public final class SectionDataSource extends BaseAdapter2 {
+public final class SectionDataSource extends BaseRecyclerAdapter {
 
     protected List<ClientSecurity> items = new ArrayList<ClientSecurity>();
 

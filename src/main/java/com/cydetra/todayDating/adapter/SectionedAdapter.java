@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * 支持分节、跟随、结尾等扩展属性的列表适配器
  */
-public abstract class SectionedAdapter<Header extends HeaderHolder, Body extends BodyHolder> extends BaseAdapter2 {
+public abstract class SectionedAdapter<Header extends HeaderHolder, Body extends BodyHolder> extends BaseRecyclerAdapter {
 
     /**
      * Header and footer take the first and last positions. Subclasses must count them in

@@ -9,7 +9,7 @@ import com.cydetra.todayDating.model.Photo;
 /**
  * Grid of album photos, one row per element of the array.
  */
-public final class UserExploreAlbumAdapter extends BaseAdapter2 {
+public final class UserExploreAlbumAdapter extends BaseRecyclerAdapter {
     protected Photo[] photos;
 
     public UserExploreAlbumAdapter(Photo[] photos) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Nearby users, one row each; every loaded page is appended.
  */
-public final class UserNearAdapter extends BaseAdapter2 {
+public final class UserNearAdapter extends BaseRecyclerAdapter {
 
     protected List<UserInfo> users = new ArrayList<UserInfo>();
     protected ItemViewClickListener nearClickListener;

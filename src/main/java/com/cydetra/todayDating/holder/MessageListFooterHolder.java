@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.R;
-import com.cydetra.todayDating.adapter.BaseAdapter2;
+import com.cydetra.todayDating.adapter.BaseRecyclerAdapter;
 import com.cydetra.todayDating.adapter.BaseHolder;
 import com.cydetra.todayDating.adapter.BodyHolder;
 import com.cydetra.todayDating.listener.IntSelectListener;
@@ -75,7 +75,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
     /**
      * Adapter for the horizontal user row; a null list is treated as empty.
      */
-    public static class FooterUserAdapter extends BaseAdapter2<FooterUserHolder> {
+    public static class FooterUserAdapter extends BaseRecyclerAdapter<FooterUserHolder> {
         protected List<UserInfo> userList;
 
         public void setUserList(List<UserInfo> userList) {

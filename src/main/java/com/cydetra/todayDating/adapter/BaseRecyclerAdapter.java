@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor;
 /**
  * 增强型适配器,进一步简化Holder的调用和数据注入
  */
-public class BaseAdapter2<T extends BaseHolder> extends RecyclerView.Adapter implements View.OnClickListener {
+public class BaseRecyclerAdapter<T extends BaseHolder> extends RecyclerView.Adapter implements View.OnClickListener {
 
 
     protected OnItemClickListener onAdapterItemClickListener;
