@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydetra.todayDating.holder.AHolder;
+import com.cydetra.todayDating.holder.HolderLayout;
 
 import java.lang.reflect.Constructor;
 
@@ -96,21 +96,21 @@ public class BaseRecyclerAdapter<T extends BaseHolder> extends RecyclerView.Adap
      * constructor taking a single View, which may be private.
      */
     public <T> T injectChildHolder(Class<T> holderClass, ViewGroup parent) {
-        Object res = null;
+        Object holder = null;
 
-        if (holderClass.isAnnotationPresent(AHolder.class)) {
-            AHolder aHolder = holderClass.getAnnotation(AHolder.class);
-            if (aHolder.holderResource() != 0) {
+        if (holderClass.isAnnotationPresent(HolderLayout.class)) {
+            HolderLayout holderLayout = holderClass.getAnnotation(HolderLayout.class);
+            if (holderLayout.holderResource() != 0) {
                 try {
-                    Constructor<T> cTor = holderClass.getDeclaredConstructor(View.class);
-                    cTor.setAccessible(true);
-                    View convertView = getConvertView(parent, aHolder.holderResource());
-                    res = cTor.newInstance(convertView);
+                    Constructor<T> constructor = holderClass.getDeclaredConstructor(View.class);
+                    constructor.setAccessible(true);
+                    View convertView = getConvertView(parent, holderLayout.holderResource());
+                    holder = constructor.newInstance(convertView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         }
-        return (T)res;
+        return (T)holder;
     }
 }

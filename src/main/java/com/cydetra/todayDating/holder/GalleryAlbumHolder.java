@@ -14,7 +14,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * BodyHolder: 图片-图册-图片主体（图册）-Holder
  */
-@AHolder(holderResource = 2130968651)
+@HolderLayout(holderResource = 2130968651)
 public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
 
     @ViewId(id = R.id.item_album_image)

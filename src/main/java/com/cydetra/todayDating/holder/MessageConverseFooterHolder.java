@@ -8,7 +8,7 @@ import com.cydetra.todayDating.model.Message;
 /**
  * BodyHolder: 消息-对话(聊天)-Footer(底)Holder
  */
-@AHolder(holderResource = 2130968667)
+@HolderLayout(holderResource = 2130968667)
 public class MessageConverseFooterHolder extends BodyHolder<Message> {
 
     /**

@@ -31,7 +31,7 @@ import rx.functions.Func1;
  * Bound to a message that carries both a voice clip and a list of answer options; taps on the
  * avatar, the player area and each option are routed through onClick.
  */
-@AHolder(holderResource = 2130968660)
+@HolderLayout(holderResource = 2130968660)
 public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

@@ -20,7 +20,7 @@ import com.cydetra.todayDating.util.DateUtil;
  * Row for a received voice message; taps on the avatar and on the content area are routed through
  * onClick.
  */
-@AHolder(holderResource = 2130968661)
+@HolderLayout(holderResource = 2130968661)
 public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

@@ -25,7 +25,7 @@ import rx.functions.Func1;
 /**
  * Row showing a question as text with its answer options below it.
  */
-@AHolder(holderResource = 2130968663)
+@HolderLayout(holderResource = 2130968663)
 public class MessageConverseQuestionHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

@@ -16,7 +16,7 @@ import com.cydetra.todayDating.view.ClientSchemeLinkTextView;
  * Received text row whose content can carry scheme links that are handed to the conversation
  * listener.
  */
-@AHolder(holderResource = 2130968665)
+@HolderLayout(holderResource = 2130968665)
 public class MessageConverseTextInboxHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

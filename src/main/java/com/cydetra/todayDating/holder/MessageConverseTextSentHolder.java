@@ -13,7 +13,7 @@ import com.cydetra.todayDating.util.DateUtil;
 /**
  * Sent text row with a waiting marker shown on the newest message.
  */
-@AHolder(holderResource = 2130968666)
+@HolderLayout(holderResource = 2130968666)
 public class MessageConverseTextSentHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

@@ -22,7 +22,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 
 import java.util.List;
 
-@AHolder(holderResource = R.layout.holder_message_list_footer)
+@HolderLayout(holderResource = R.layout.holder_message_list_footer)
 public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implements ItemClickCallback {
     protected RecyclerView footerUserContainer;
     protected FooterUserAdapter footerUserAdapter;
@@ -106,7 +106,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
 
     }
 
-    @AHolder(holderResource = R.layout.holder_footer_user)
+    @HolderLayout(holderResource = R.layout.holder_footer_user)
     public static class FooterUserHolder extends BaseHolder<UserInfo> {
         @ViewId(value = R.id.body_avatar)
         protected SimpleDraweeView bodyAvatar;

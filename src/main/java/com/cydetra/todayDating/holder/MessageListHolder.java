@@ -23,7 +23,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * One row in the message list, showing the sender, an optional special badge, the time, the unread
  * marker and the last message.
  */
-@AHolder(holderResource = R.layout.holder_message_list)
+@HolderLayout(holderResource = R.layout.holder_message_list)
 public class MessageListHolder extends BodyHolder<MessageList> {
 	@ViewId(value = R.id.body_content)
 	protected TextView bodyContent;

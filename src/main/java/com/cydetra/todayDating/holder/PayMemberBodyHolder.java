@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.PayData;
 /**
  * One membership plan row; code 600201 shows the special tag.
  */
-@AHolder(holderResource = R.layout.holder_pay_member)
+@HolderLayout(holderResource = R.layout.holder_pay_member)
 public class PayMemberBodyHolder extends BodyHolder<PayData> {
 	@ViewId(value = R.id.body_title)
 	protected TextView bodyTitle;

@@ -8,7 +8,7 @@ import com.cydetra.todayDating.adapter.BodyHolder;
 /**
  * Footer holder with no data of its own; it only inflates its layout.
  */
-@AHolder(holderResource = R.layout.holder_pay_member_footer)
+@HolderLayout(holderResource = R.layout.holder_pay_member_footer)
 public class PayMemberFooterHolder extends BodyHolder {
 
 	/**

@@ -10,7 +10,7 @@ import com.cydetra.todayDating.adapter.BaseHolder;
 /**
  * One payer name, put into the share message template.
  */
-@AHolder(holderResource = R.layout.holder_pay_name_list)
+@HolderLayout(holderResource = R.layout.holder_pay_name_list)
 public class PayNameListHolder extends BaseHolder<String> {
     protected TextView bodyUserName;
 

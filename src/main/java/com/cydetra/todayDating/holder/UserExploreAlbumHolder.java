@@ -12,7 +12,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * One album photo tile; the item view itself is the image view.
  */
-@AHolder(holderResource = R.layout.holder_user_explore_album)
+@HolderLayout(holderResource = R.layout.holder_user_explore_album)
 public class UserExploreAlbumHolder extends BaseHolder<Photo> {
     protected SimpleDraweeView bodyAvatar;
 

@@ -30,7 +30,7 @@ import com.cydetra.todayDating.util.ArrayUtil;
 /**
  * Explorer profile body holder, showing the album, summary, traits, partner conditions and status.
  */
-@AHolder(holderResource = R.layout.holder_user_explorer)
+@HolderLayout(holderResource = R.layout.holder_user_explorer)
 public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements ItemClickCallback {
 	@ViewId(value = R.id.body_album_container)
 	protected RecyclerView bodyAlbumContainer;

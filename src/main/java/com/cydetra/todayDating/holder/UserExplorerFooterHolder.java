@@ -9,7 +9,7 @@ import com.cydetra.todayDating.model.UserInfo;
 /**
  * Explorer footer holder; it binds no data and only inflates its layout.
  */
-@AHolder(holderResource = R.layout.holder_user_explorer_footer)
+@HolderLayout(holderResource = R.layout.holder_user_explorer_footer)
 public class UserExplorerFooterHolder extends BodyHolder<UserInfo> {
 
     /**

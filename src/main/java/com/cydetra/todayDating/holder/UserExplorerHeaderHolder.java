@@ -18,7 +18,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Header row of the explorer page, showing the user's large photo, name and the five verification
  * badges. The verification badges are filled separately through onBindUserVerify.
  */
-@AHolder(holderResource = 2130968723)
+@HolderLayout(holderResource = 2130968723)
 public class UserExplorerHeaderHolder extends HeaderHolder<UserInfo> {
 
     @ViewId(value = R.id.header_image)

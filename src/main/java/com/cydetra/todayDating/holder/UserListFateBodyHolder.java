@@ -23,7 +23,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Grid cell for the fate list, with avatar, gender badge, greet heart, name, age and up to two
  * tags.
  */
-@AHolder(holderResource = 2130968728)
+@HolderLayout(holderResource = 2130968728)
 public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
     @ViewId(value = R.id.body_avatar)

@@ -10,7 +10,7 @@ import com.cydetra.todayDating.model.UserInfo;
 /**
  * Footer cell for the staggered fate grid.
  */
-@AHolder(holderResource = 2130968729)
+@HolderLayout(holderResource = 2130968729)
 public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
 
     public UserListFateFooterHolder(View itemView) {

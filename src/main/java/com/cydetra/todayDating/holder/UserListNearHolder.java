@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 /**
  * Row of the nearby list, with avatar, name, age, distance, height and a greet button.
  */
-@AHolder(holderResource = 2130968731)
+@HolderLayout(holderResource = 2130968731)
 public class UserListNearHolder extends BodyHolder<UserInfo> {
 
     @ViewId(value = R.id.body_avatar)

@@ -14,7 +14,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * Album thumbnail cell that shows a pending-review label for photos still under check.
  */
-@AHolder(holderResource = 2130968693)
+@HolderLayout(holderResource = 2130968693)
 public class UserMasterAlbumBodyHolder extends BodyHolder<Photo> {
 
     @ViewId(value = R.id.body_avatar)

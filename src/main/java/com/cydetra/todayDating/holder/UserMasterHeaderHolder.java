@@ -25,7 +25,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Header of the user's own page, with avatar, corner badge, verification badges, completeness
  * percent, member entry and a horizontal album strip.
  */
-@AHolder(holderResource = 2130968733)
+@HolderLayout(holderResource = 2130968733)
 public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements ItemClickCallback {
 
     @ViewId(value = R.id.header_avatar)

@@ -15,7 +15,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * Question header with a title and an image.
  */
-@AHolder(holderResource = 2130968740)
+@HolderLayout(holderResource = 2130968740)
 public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion> {
 
     @ViewId(value = R.id.header_avatar)

@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.PropertyOption;
 /**
  * Selectable tag chip, where the selected state comes from PropertyOption.selected.
  */
-@AHolder(holderResource = 2130968743)
+@HolderLayout(holderResource = 2130968743)
 public class UserTagsHolder extends BaseHolder<PropertyOption> {
 
     @ViewId(value = R.id.body_title)

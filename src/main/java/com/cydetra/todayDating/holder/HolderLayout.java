@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
  */
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface AHolder {
+public @interface HolderLayout {
 
     /**
      * The layout resource for the annotated holder. It defaults to 0.
