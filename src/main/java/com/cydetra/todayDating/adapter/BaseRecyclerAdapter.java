@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.holder.HolderLayout;
 
 import java.lang.reflect.Constructor;
@@ -66,7 +67,7 @@ public class BaseRecyclerAdapter<T extends BaseHolder> extends RecyclerView.Adap
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131492872:
+            case R.id.adapter_row:
                 if (this.onAdapterItemClickListener != null) {
                     this.onAdapterItemClickListener.onItemClick(v);
                 }
@@ -85,7 +86,7 @@ public class BaseRecyclerAdapter<T extends BaseHolder> extends RecyclerView.Adap
      */
     public View getConvertView(ViewGroup parent, int convertId) {
         View view = LayoutInflater.from(parent.getContext()).inflate(convertId, parent, false);
-        view.setId(2131492872);
+        view.setId(R.id.adapter_row);
         view.setOnClickListener(this);
         return view;
     }

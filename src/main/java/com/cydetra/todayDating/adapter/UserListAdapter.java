@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cydetra.todayDating.GlSysApp;
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.util.ArrayUtil;
 import com.cydetra.todayDating.util.image.ImageLoader;
@@ -88,7 +89,7 @@ public class UserListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             final LayoutInflater layoutInflater = LayoutInflater.from(GlSysApp.getInstance());
-            convertView = layoutInflater.inflate(2130968726, parent, false);
+            convertView = layoutInflater.inflate(R.layout.item_user_list, parent, false);
             assert convertView != null;
         }
         final UserInfo user = getUser(position);

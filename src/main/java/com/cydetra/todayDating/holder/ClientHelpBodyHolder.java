@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.ClientHelp;
 /**
  * BodyHolder: 客户端-帮助-主体-Holder
  */
-@HolderLayout(holderResource = 2130968635)
+@HolderLayout(holderResource = R.layout.holder_client_help_body)
 public class ClientHelpBodyHolder extends BaseHolder<ClientHelp> {
 
     @ViewId(id = R.id.item_body_title)

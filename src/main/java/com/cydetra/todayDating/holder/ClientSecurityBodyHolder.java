@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.ClientSecurity;
 /**
  * BodyHolder: 客户端-安全-主体-Holder
  */
-@HolderLayout(holderResource = 2130968640)
+@HolderLayout(holderResource = R.layout.holder_client_security_body)
 public class ClientSecurityBodyHolder extends BaseHolder<ClientSecurity> {
 
     @ViewId(id = R.id.item_body_title)

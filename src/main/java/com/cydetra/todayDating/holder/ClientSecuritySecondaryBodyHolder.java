@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.ClientSecurity;
 /**
  * BodyHolder: 客户端-安全-二级-主体-Holder
  */
-@HolderLayout(holderResource = 2130968645)
+@HolderLayout(holderResource = R.layout.holder_client_security_secondary_body)
 public class ClientSecuritySecondaryBodyHolder extends BaseHolder<ClientSecurity> {
 
     @ViewId(id = R.id.item_body_title)

@@ -14,7 +14,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * BodyHolder: 图片-图册-图片主体（图册）-Holder
  */
-@HolderLayout(holderResource = 2130968651)
+@HolderLayout(holderResource = R.layout.holder_gallery_album)
 public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
 
     @ViewId(id = R.id.item_album_image)
@@ -38,6 +38,6 @@ public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
         bodyTitle.setText(body.name);
         // The cover is the album's last photo, so an empty album would have no cover image to
         // load.
-        bodySubTitle.setText(context.getString(2131099715, body.size()));
+        bodySubTitle.setText(context.getString(R.string.td_glGallerySelectorAlbumLength, body.size()));
     }
 }

@@ -15,7 +15,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * BodyHolder: 图片-图册-图片列表-Holder
  */
-@HolderLayout(holderResource = 2130968652)
+@HolderLayout(holderResource = R.layout.holder_gallery_album_list)
 public class GalleryAlbumListHolder extends BaseHolder<Photo> {
 
     @ViewId(id = R.id.item_album_image)

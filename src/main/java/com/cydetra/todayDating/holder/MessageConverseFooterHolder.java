@@ -2,13 +2,14 @@ package com.cydetra.todayDating.holder;
 
 import android.view.View;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.BodyHolder;
 import com.cydetra.todayDating.model.Message;
 
 /**
  * BodyHolder: 消息-对话(聊天)-Footer(底)Holder
  */
-@HolderLayout(holderResource = 2130968667)
+@HolderLayout(holderResource = R.layout.holder_converse_footer)
 public class MessageConverseFooterHolder extends BodyHolder<Message> {
 
     /**

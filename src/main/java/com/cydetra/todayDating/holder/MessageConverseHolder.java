@@ -71,7 +71,7 @@ public class MessageConverseHolder extends BodyHolder<Message> {
                 } else ImageLoader.loadUri(body.photo, bodyAvatar);
             } else {
                 // System messages always show a fixed drawable resource.
-                ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(2130837615).build();
+                ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.ic_converse_system_avatar).build();
                 bodyAvatar.setImageURI(request.getSourceUri());
             }
         }

@@ -31,7 +31,7 @@ import rx.functions.Func1;
  * Bound to a message that carries both a voice clip and a list of answer options; taps on the
  * avatar, the player area and each option are routed through onClick.
  */
-@HolderLayout(holderResource = 2130968660)
+@HolderLayout(holderResource = R.layout.holder_converse_inbox_question_voice)
 public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)
@@ -105,7 +105,7 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
         // Passing the old controller lets Fresco reuse it instead of building a fresh one for
         // every bind.
         bodyPlayer.setController(Fresco.newDraweeControllerBuilder()
-                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(2130837635)
+                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.animated_voice_playing)
                         .build())
                 .setOldController(bodyPlayer.getController())
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
@@ -147,7 +147,7 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
                     public UserRegisterQuestionBodyHolder call(PropertyOption option) {
                         // Inflated with no parent, so layout params come from the addView call
                         // below.
-                        View view = LayoutInflater.from(GlSysApp.getInstance()).inflate(2130968739, null);
+                        View view = LayoutInflater.from(GlSysApp.getInstance()).inflate(R.layout.holder_user_register_question_body, null);
                         view.setTag(option);
                         UserRegisterQuestionBodyHolder holder = new UserRegisterQuestionBodyHolder(view);
                         holder.onBind(GlSysApp.getInstance(), option.index + 1, option, null, null);

@@ -20,7 +20,7 @@ import com.cydetra.todayDating.util.DateUtil;
  * Row for a received voice message; taps on the avatar and on the content area are routed through
  * onClick.
  */
-@HolderLayout(holderResource = 2130968661)
+@HolderLayout(holderResource = R.layout.holder_converse_inbox_voice)
 public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)
@@ -79,7 +79,7 @@ public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
         // Every bind that is not mid-playback resets the player to the same resource image,
         // stopped on its first frame.
         bodyPlayer.setController(Fresco.newDraweeControllerBuilder()
-                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(2130837635)
+                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.animated_voice_playing)
                         .build())
 
                 .setOldController(bodyPlayer.getController())

@@ -20,7 +20,7 @@ import com.cydetra.todayDating.util.DateUtil;
 /**
  * Row showing a photo message loaded from the URI in message.detail.
  */
-@HolderLayout(holderResource = 2130968662)
+@HolderLayout(holderResource = R.layout.holder_converse_photo)
 public class MessageConversePhotoHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

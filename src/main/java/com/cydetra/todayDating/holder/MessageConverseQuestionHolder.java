@@ -25,7 +25,7 @@ import rx.functions.Func1;
 /**
  * Row showing a question as text with its answer options below it.
  */
-@HolderLayout(holderResource = 2130968663)
+@HolderLayout(holderResource = R.layout.holder_converse_question)
 public class MessageConverseQuestionHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)
@@ -100,7 +100,7 @@ public class MessageConverseQuestionHolder extends MessageConverseHolder {
                 .map(new Func1<PropertyOption, UserRegisterQuestionBodyHolder>() {
                     @Override
                     public UserRegisterQuestionBodyHolder call(PropertyOption option) {
-                        View view = LayoutInflater.from(GlSysApp.getInstance()).inflate(2130968739, null);
+                        View view = LayoutInflater.from(GlSysApp.getInstance()).inflate(R.layout.holder_user_register_question_body, null);
                         view.setTag(option);
                         UserRegisterQuestionBodyHolder holder = new UserRegisterQuestionBodyHolder(view);
                         // The displayed number is one-based: index 0 shows as 1.

@@ -13,7 +13,7 @@ import com.cydetra.todayDating.util.DateUtil;
 /**
  * Row for a red message; the whole row is clickable and reports only its position.
  */
-@HolderLayout(holderResource = 2130968664)
+@HolderLayout(holderResource = R.layout.holder_converse_red)
 public class MessageConverseRedHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

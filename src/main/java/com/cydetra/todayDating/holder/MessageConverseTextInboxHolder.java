@@ -16,7 +16,7 @@ import com.cydetra.todayDating.view.ClientSchemeLinkTextView;
  * Received text row whose content can carry scheme links that are handed to the conversation
  * listener.
  */
-@HolderLayout(holderResource = 2130968665)
+@HolderLayout(holderResource = R.layout.holder_converse_text_inbox)
 public class MessageConverseTextInboxHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)
@@ -42,7 +42,7 @@ public class MessageConverseTextInboxHolder extends MessageConverseHolder {
         bodyContent.setOnSchemeLinkClickListener(onMessageConverseClickListener);
         // An empty or null detail shows a fixed string resource instead of blank text.
         if (TextUtils.isEmpty(message.detail)) {
-            bodyContent.setText(2131099746);
+            bodyContent.setText(R.string.td_messageConverseDefaultInboxText);
         } else {
             bodyContent.setText(bodyContent.buildSchemeText(message.detail));
         }

@@ -13,7 +13,7 @@ import com.cydetra.todayDating.util.DateUtil;
 /**
  * Sent text row with a waiting marker shown on the newest message.
  */
-@HolderLayout(holderResource = 2130968666)
+@HolderLayout(holderResource = R.layout.holder_converse_text_sent)
 public class MessageConverseTextSentHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)

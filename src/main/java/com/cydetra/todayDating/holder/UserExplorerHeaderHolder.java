@@ -18,7 +18,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Header row of the explorer page, showing the user's large photo, name and the five verification
  * badges. The verification badges are filled separately through onBindUserVerify.
  */
-@HolderLayout(holderResource = 2130968723)
+@HolderLayout(holderResource = R.layout.holder_user_explorer_header)
 public class UserExplorerHeaderHolder extends HeaderHolder<UserInfo> {
 
     @ViewId(value = R.id.header_image)

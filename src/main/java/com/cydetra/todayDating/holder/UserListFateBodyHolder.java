@@ -23,7 +23,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Grid cell for the fate list, with avatar, gender badge, greet heart, name, age and up to two
  * tags.
  */
-@HolderLayout(holderResource = 2130968728)
+@HolderLayout(holderResource = R.layout.holder_user_list_fate_body)
 public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
     @ViewId(value = R.id.body_avatar)
@@ -101,19 +101,19 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
         bodyUserName.setText(o.name);
 
-        bodyAge.setText(GlSysApp.getString2(2131099815, o.age));
+        bodyAge.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, o.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.
         switch (o.gender) {
             case 1:
-                bodyGender.setImageResource(2130837685);
-                bodyGender.setBackgroundResource(2130837749);
+                bodyGender.setImageResource(R.drawable.ic_gender_male);
+                bodyGender.setBackgroundResource(R.drawable.bg_gender_male);
                 break;
 
             case 2:
-                bodyGender.setImageResource(2130837684);
-                bodyGender.setBackgroundResource(2130837748);
+                bodyGender.setImageResource(R.drawable.ic_gender_female);
+                bodyGender.setBackgroundResource(R.drawable.bg_gender_female);
                 break;
         }
 
@@ -146,23 +146,23 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
         // A null tag makes the switch throw.
         switch (tag) {
             case RECOMMEND:
-                view.setBackgroundResource(2130837753);
-                view.setText(2131099881);
+                view.setBackgroundResource(R.drawable.bg_tag_recommend);
+                view.setText(R.string.td_userBaseTagRecommend);
                 break;
 
             case HOT:
-                view.setBackgroundResource(2130837751);
-                view.setText(2131099879);
+                view.setBackgroundResource(R.drawable.bg_tag_hot);
+                view.setText(R.string.td_userBaseTagHot);
                 break;
 
             case NEW:
-                view.setBackgroundResource(2130837752);
-                view.setText(2131099880);
+                view.setBackgroundResource(R.drawable.bg_tag_new);
+                view.setText(R.string.td_userBaseTagNew);
                 break;
 
             case VIP:
-                view.setBackgroundResource(2130837754);
-                view.setText(2131099882);
+                view.setBackgroundResource(R.drawable.bg_tag_vip);
+                view.setText(R.string.td_userBaseTagVip);
                 break;
         }
     }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.BodyHolder;
 import com.cydetra.todayDating.model.UserInfo;
 
 /**
  * Footer cell for the staggered fate grid.
  */
-@HolderLayout(holderResource = 2130968729)
+@HolderLayout(holderResource = R.layout.holder_user_list_fate_footer)
 public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
 
     public UserListFateFooterHolder(View itemView) {

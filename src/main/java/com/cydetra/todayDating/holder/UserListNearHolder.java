@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 /**
  * Row of the nearby list, with avatar, name, age, distance, height and a greet button.
  */
-@HolderLayout(holderResource = 2130968731)
+@HolderLayout(holderResource = R.layout.holder_user_list_near)
 public class UserListNearHolder extends BodyHolder<UserInfo> {
 
     @ViewId(value = R.id.body_avatar)
@@ -86,16 +86,16 @@ public class UserListNearHolder extends BodyHolder<UserInfo> {
 
         bodyUserName.setText(o.name);
 
-        bodyUserAge.setText(context.getString(2131099815, o.age));
+        bodyUserAge.setText(context.getString(R.string.td_ucInfoAgeFormat, o.age));
 
-        bodyDistance.setText(context.getString(2131099826, o.distance));
+        bodyDistance.setText(context.getString(R.string.td_ucInfoDistanceFormat, o.distance));
 
         // If formatting the height throws, the text falls back to the first value of
         // SearchRanges.heightRange, so a bad height never breaks the bind.
         try {
-            bodyHeight.setText(MessageFormat.format(context.getString(2131099831), o.height));
+            bodyHeight.setText(MessageFormat.format(context.getString(R.string.td_ucInfoHeightFormat3), o.height));
         } catch (Exception e) {
-            bodyHeight.setText(MessageFormat.format(context.getString(2131099831), SearchRanges.heightRange[0]));
+            bodyHeight.setText(MessageFormat.format(context.getString(R.string.td_ucInfoHeightFormat3), SearchRanges.heightRange[0]));
         }
 
         // A greeted user gets a disabled button, so greeting cannot be repeated from this row.

@@ -14,7 +14,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * Album thumbnail cell that shows a pending-review label for photos still under check.
  */
-@HolderLayout(holderResource = 2130968693)
+@HolderLayout(holderResource = R.layout.holder_user_master_album_body)
 public class UserMasterAlbumBodyHolder extends BodyHolder<Photo> {
 
     @ViewId(value = R.id.body_avatar)

@@ -13,7 +13,7 @@ import com.cydetra.todayDating.adapter.HeaderHolder;
  * 用户模板中用户相册样式。
  *
  */
-@HolderLayout(holderResource = 2130968694)
+@HolderLayout(holderResource = R.layout.holder_user_master_album_header)
 public class UserMasterAlbumHeaderHolder extends HeaderHolder<Integer> {
 
     /**

@@ -12,7 +12,7 @@ import com.cydetra.todayDating.listener.UserMasterListener;
 /**
  * One menu row on the user page, showing a title and a left icon taken from UserMasterBodyData.
  */
-@HolderLayout(holderResource = 2130968734)
+@HolderLayout(holderResource = R.layout.holder_user_master_body)
 public class UserMasterBodyHolder extends BodyHolder<UserMasterBodyHolder.UserMasterBodyData> {
 
     @ViewId(value = R.id.body_title)

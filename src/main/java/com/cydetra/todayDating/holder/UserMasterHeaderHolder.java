@@ -25,7 +25,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Header of the user's own page, with avatar, corner badge, verification badges, completeness
  * percent, member entry and a horizontal album strip.
  */
-@HolderLayout(holderResource = 2130968733)
+@HolderLayout(holderResource = R.layout.holder_user_master_header)
 public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements ItemClickCallback {
 
     @ViewId(value = R.id.header_avatar)
@@ -115,7 +115,7 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
 
         headerPercent.setOnClickListener(this);
 
-        headerPercent.setText(context.getString(2131099926, o.percent));
+        headerPercent.setText(context.getString(R.string.td_userMasterPercent, o.percent));
 
         headerUserName.setText(o.name);
 
@@ -128,11 +128,11 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
 
             if (TextUtils.isEmpty(o.photo)) {
                 ImageLoader.loadResource(UserInfo.avatar(o.gender), headerAvatar);
-                headerCorner.setImageResource(2130837681);
+                headerCorner.setImageResource(R.drawable.ic_master_corner_normal);
             } else {
                 ImageLoader.loadUri(o.photo, headerAvatar);
                 if (o.vipStatus == 1)
-                    headerCorner.setImageResource(2130837682);
+                    headerCorner.setImageResource(R.drawable.ic_master_corner_vip);
                 else
                     headerCorner.setImageResource(android.R.color.transparent);
             }

@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.PropertyOption;
 /**
  * Answer option row of a registration question.
  */
-@HolderLayout(holderResource = 2130968739)
+@HolderLayout(holderResource = R.layout.holder_user_register_question_body)
 public class UserRegisterQuestionBodyHolder extends BodyHolder<PropertyOption> {
 
     @ViewId(value = R.id.body_index)

@@ -15,7 +15,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * Question header with a title and an image.
  */
-@HolderLayout(holderResource = 2130968740)
+@HolderLayout(holderResource = R.layout.holder_user_register_question_header)
 public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion> {
 
     @ViewId(value = R.id.header_avatar)
@@ -35,7 +35,7 @@ public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion>
 
         // A question without a photo falls back to a bundled drawable.
         if (TextUtils.isEmpty(o.photo)) {
-            ImageLoader.loadResource(2130837678, headerAvatar);
+            ImageLoader.loadResource(R.drawable.ic_register_question_avatar, headerAvatar);
         } else {
             ImageLoader.loadUri(o.photo, headerAvatar);
         }

@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.PropertyOption;
 /**
  * Selectable tag chip, where the selected state comes from PropertyOption.selected.
  */
-@HolderLayout(holderResource = 2130968743)
+@HolderLayout(holderResource = R.layout.holder_user_tags)
 public class UserTagsHolder extends BaseHolder<PropertyOption> {
 
     @ViewId(value = R.id.body_title)
