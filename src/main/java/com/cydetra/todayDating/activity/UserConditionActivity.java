@@ -192,7 +192,7 @@ public class UserConditionActivity extends BaseActivity implements
 	 * 30 become "[20, 30]".
 	 */
 	@Override
-	public final void selectRange(int start, int end) {
+	public final void onAgeRangePicked(int start, int end) {
 		userInfo.personalConditions.age = new int[]{start, end};
 
 		ageView.setText(RangeFormatter
@@ -203,11 +203,10 @@ public class UserConditionActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The height picker reports through clearRange, so height values go to this method rather than
-	 * to selectRange.
+	 * Height picker callback, sent as text the same way as the age range.
 	 */
 	@Override
-	public final void clearRange(int start, int end) {
+	public final void onHeightRangePicked(int start, int end) {
 		userInfo.personalConditions.height = new int[]{start, end};
 
 		heightView.setText(RangeFormatter
@@ -222,7 +221,7 @@ public class UserConditionActivity extends BaseActivity implements
 	 * label.
 	 */
 	@Override
-	public final void selectOption(PropertyOption selectedOption) {
+	public final void onDegreePicked(PropertyOption selectedOption) {
 		userInfo.personalConditions.degree = selectedOption;
 
 		degreeView.setText(selectedOption.value);
@@ -231,10 +230,10 @@ public class UserConditionActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The salary picker reports through clearOption. As with degree, the id is sent as a string.
+	 * Salary picker callback. As with degree, the id is sent as a string.
 	 */
 	@Override
-	public final void clearOption(PropertyOption salaryResult) {
+	public final void onSalaryPicked(PropertyOption salaryResult) {
 		userInfo.personalConditions.salary = salaryResult;
 
 		salaryView.setText(salaryResult.value);

@@ -59,7 +59,7 @@ public class UserConditionAgeFragment extends ClientDialogFragment {
             if (maxage > 0) {
                 maxage += SearchRanges.ageRange[0] - 1;
             }
-            callback.selectRange(minage, maxage);
+            callback.onAgeRangePicked(minage, maxage);
         }
     }
 }

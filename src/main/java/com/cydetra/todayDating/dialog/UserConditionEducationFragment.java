@@ -67,7 +67,7 @@ public class UserConditionEducationFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            callback.selectOption(adapter.getOption(wheel.getCurrentItem()));
+            callback.onDegreePicked(adapter.getOption(wheel.getCurrentItem()));
             callback = null;
         }
     }

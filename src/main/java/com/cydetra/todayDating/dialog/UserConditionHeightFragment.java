@@ -71,7 +71,7 @@ public class UserConditionHeightFragment extends ClientDialogFragment {
             if (maxHeight > 0) {
                 maxHeight += SearchRanges.heightRange[0] - 1;
             }
-            callback.clearRange(minheight, maxHeight);
+            callback.onHeightRangePicked(minheight, maxHeight);
         }
     }
 }

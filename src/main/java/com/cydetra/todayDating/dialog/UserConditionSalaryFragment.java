@@ -66,7 +66,7 @@ public class UserConditionSalaryFragment extends ClientDialogFragment {
     @Override public final void onPositiveClick() {
         super.onPositiveClick();
         if (callback != null) {
-            callback.clearOption(adapter.getOption(wheel.getCurrentItem()));
+            callback.onSalaryPicked(adapter.getOption(wheel.getCurrentItem()));
             callback = null;
         }
     }

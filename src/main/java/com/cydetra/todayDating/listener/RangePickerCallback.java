@@ -4,16 +4,16 @@ import com.cydetra.todayDating.dialog.OnValuesChosenListener;
 import com.cydetra.todayDating.model.PropertyOption;
 
 /**
- * Range and option picks from the search filters; type picks the field, and index is the position
- * within the range.
+ * Picks from the partner condition pickers: age and height as a start and end, degree and salary
+ * as an option.
  */
 public interface RangePickerCallback extends OnValuesChosenListener {
 
-    void selectRange(int type, int index);
+    void onAgeRangePicked(int start, int end);
 
-    void clearRange(int type, int index);
+    void onHeightRangePicked(int start, int end);
 
-    void selectOption(PropertyOption option);
+    void onDegreePicked(PropertyOption degree);
 
-    void clearOption(PropertyOption option);
+    void onSalaryPicked(PropertyOption salary);
 }
