@@ -22,7 +22,7 @@ import com.cydetra.todayDating.adapter.MessageConverseAdapter;
 import com.cydetra.todayDating.dialog.BaseDialogFragment;
 import com.cydetra.todayDating.dialog.MessageRedFragment;
 import com.cydetra.todayDating.fragment.BaseFragment;
-import com.cydetra.todayDating.listener.ProfileActionListener;
+import com.cydetra.todayDating.listener.MessageConverseListener;
 import com.cydetra.todayDating.manage.UserSessionStore;
 import com.cydetra.todayDating.model.Message;
 import com.cydetra.todayDating.model.MessageConverse;
@@ -43,7 +43,7 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class MessageConverseActivity extends BaseActivity implements ProfileActionListener {
+public class MessageConverseActivity extends BaseActivity implements MessageConverseListener {
     @ViewId(value = R.id.list_messages)
     protected RecyclerView messageList;
 
@@ -307,7 +307,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     }
 
     @Override
-    public final void showMessageDialog(final BaseDialogFragment dialogFragment, final
+    public final void openRedMessage(final BaseDialogFragment dialogFragment, final
     Message message) {
         ApiClient.getMessageService().postMessageOpenRed(message.id)
                 .compose(RxSchedulers.ioMainTransformer())
@@ -315,7 +315,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAvatarClick() {
         // With no stored user nothing opens; a VIP user (vipStatus 1) gets bottom mode 2, everyone
         // else mode 1.
         UserInfo userInfo = UserSessionStore.getInstance().getUser(this.getApplicationContext());
@@ -347,7 +347,7 @@ public class MessageConverseActivity extends BaseActivity implements ProfileActi
     }
 
     @Override
-    public final void bindAvatar(final SimpleDraweeView avatar, int position) {
+    public final void playVoice(final SimpleDraweeView avatar, int position) {
         // Only one clip plays at a time: while a player exists, or for a negative position, the
         // tap is ignored.
         if (this.mediaPlayer != null || position < 0) {

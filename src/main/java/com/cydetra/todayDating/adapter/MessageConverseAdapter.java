@@ -12,7 +12,7 @@ import com.cydetra.todayDating.holder.MessageConverseQuestionHolder;
 import com.cydetra.todayDating.holder.MessageConverseRedHolder;
 import com.cydetra.todayDating.holder.MessageConverseTextInboxHolder;
 import com.cydetra.todayDating.holder.MessageConverseTextSentHolder;
-import com.cydetra.todayDating.listener.ProfileActionListener;
+import com.cydetra.todayDating.listener.MessageConverseListener;
 import com.cydetra.todayDating.model.Message;
 import com.cydetra.todayDating.util.ArrayUtil;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class MessageConverseAdapter extends SectionedAdapter {
 
-    protected ProfileActionListener messageListener;
+    protected MessageConverseListener messageListener;
 
     protected List<Message> messages = new ArrayList<Message>();
 
@@ -42,7 +42,7 @@ public final class MessageConverseAdapter extends SectionedAdapter {
         }
     }
 
-    public final void setMessageListener(ProfileActionListener listener) {
+    public final void setMessageListener(MessageConverseListener listener) {
         this.messageListener = listener;
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.R;
-import com.cydetra.todayDating.listener.ProfileActionListener;
+import com.cydetra.todayDating.listener.MessageConverseListener;
 import com.cydetra.todayDating.model.Message;
 import com.cydetra.todayDating.network.RxSchedulers;
 import com.cydetra.todayDating.util.image.ImageLoader;
@@ -42,11 +42,11 @@ public class MessageRedFragment extends BaseDialogFragment {
     protected ImageView closeView;
 
     protected Message message;
-    protected ProfileActionListener callback;
+    protected MessageConverseListener callback;
     protected Subscription timer;
 
     public static void showRedMessage(Context context, FragmentManager
-            fragmentManager, Message message, ProfileActionListener callback) {
+            fragmentManager, Message message, MessageConverseListener callback) {
 
         Bundle arguments = new Bundle();
         arguments.putSerializable("message", message);

@@ -11,6 +11,6 @@ import rx.functions.Action1;
     }
 
     @Override public final void call(Object o) {
-        fragment.callback.showMessageDialog(fragment, fragment.message);
+        fragment.callback.openRedMessage(fragment, fragment.message);
     }
 }

@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.BodyHolder;
-import com.cydetra.todayDating.listener.ProfileActionListener;
+import com.cydetra.todayDating.listener.MessageConverseListener;
 import com.cydetra.todayDating.model.Message;
 import com.cydetra.todayDating.model.UserInfo;
 import com.cydetra.todayDating.util.image.ImageLoader;
@@ -23,7 +23,7 @@ public class MessageConverseHolder extends BodyHolder<Message> {
     @ViewId(id = R.id.bodyAvatar, clickable = true)
     protected SimpleDraweeView bodyAvatar;
 
-    protected ProfileActionListener onMessageConverseClickListener;
+    protected MessageConverseListener onMessageConverseClickListener;
 
     /**
      * The message from the last bind, read when the avatar is clicked.
@@ -34,7 +34,7 @@ public class MessageConverseHolder extends BodyHolder<Message> {
         super(itemView);
     }
 
-    public void setOnMessageConverseClickListener(ProfileActionListener listener) {
+    public void setOnMessageConverseClickListener(MessageConverseListener listener) {
         onMessageConverseClickListener = listener;
     }
 
@@ -46,7 +46,7 @@ public class MessageConverseHolder extends BodyHolder<Message> {
                     // Taps on the avatar of a system message are ignored.
                     if (!message.system) {
                         getAdapterPosition();
-                        onMessageConverseClickListener.onRefresh();
+                        onMessageConverseClickListener.onAvatarClick();
                     }
                     break;
                 default:

@@ -68,7 +68,7 @@ public class MessageConverseInboxQuestionVoiceHolder extends MessageConverseHold
                 // A tap anywhere on the content area hands the player view and this row's adapter
                 // position to the listener, which owns playback.
                 case R.id.bodyContent:
-                    onMessageConverseClickListener.bindAvatar(bodyPlayer, getAdapterPosition());
+                    onMessageConverseClickListener.playVoice(bodyPlayer, getAdapterPosition());
                     break;
                 // Any other view is an answer row added by onBindAnswers, whose tag holds its
                 // PropertyOption; a view without such a tag would pass null to onOptionSelected.

@@ -52,7 +52,7 @@ public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
                 // The player view and this row's adapter position go to the listener, which
                 // decides how to play the clip.
                 case R.id.bodyContent:
-                    onMessageConverseClickListener.bindAvatar(bodyPlayer, getAdapterPosition());
+                    onMessageConverseClickListener.playVoice(bodyPlayer, getAdapterPosition());
                     break;
             }
         }
