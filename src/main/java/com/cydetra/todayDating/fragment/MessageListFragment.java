@@ -169,7 +169,7 @@ public class MessageListFragment extends BaseFragment implements IntSelectListen
     }
 
     @Override
-    public final void onItemDeselected(int index) {
+    public final void onFooterUserClick(int index) {
         final UserInfo user = adapter.getUser(index);
         // Greets only users not yet greeted. Other users give no response.
         if (user != null && !user.greetStatus) {

@@ -63,7 +63,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
     public void onItemClick(View v, int position) {
         if (onMessageListClickListener != null) {
             // A tap does nothing until a listener has been set.
-            onMessageListClickListener.onItemDeselected(position);
+            onMessageListClickListener.onFooterUserClick(position);
         }
     }
 

@@ -6,9 +6,12 @@ package com.cydetra.todayDating.listener;
 public interface IntSelectListener {
 
     /**
-     * Paired select and deselect events for the same integer position.
+     * A tap on the conversation row at the given position.
      */
     void onItemSelected(int position);
 
-    void onItemDeselected(int position);
+    /**
+     * A tap on the user at the given position in the footer's row of users.
+     */
+    void onFooterUserClick(int position);
 }
