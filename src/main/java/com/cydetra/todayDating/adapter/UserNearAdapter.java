@@ -63,7 +63,7 @@ public final class UserNearAdapter extends BaseRecyclerAdapter {
     @Override
     public final BaseHolder createTypedHolder(ViewGroup parent, int viewType) {
         final UserListNearHolder holder = (UserListNearHolder) super.injectChildHolder(UserListNearHolder.class, parent);
-        holder.setOnFateClickListener(nearClickListener);
+        holder.setOnNearClickListener(nearClickListener);
         return holder;
     }
 

@@ -129,40 +129,40 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 		// Gender equal to the first entry of indexRange picks the min label; any other value picks
 		// the max label.
 		StringBuilder builder = new StringBuilder(context.getString(userInfo.gender == SearchRanges.indexRange[0] ? R.string.search_gender_min : R.string.search_gender_max));
-		String temp = userInfo.province;
+		String location = userInfo.province;
 		// With normal == 1, the user's own province is used if set. Otherwise the device city is
 		// used, then the stored user's province, then a placeholder.
 		switch (userInfo.normal) {
 			case 1:
-				if (null == temp || "".equals(temp)) {
-					temp = LocationHelper.getInstance().getCity();
-					if (null == temp || "".equals(temp)) {
+				if (null == location || "".equals(location)) {
+					location = LocationHelper.getInstance().getCity();
+					if (null == location || "".equals(location)) {
 						UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 						if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-							temp = userDB.province;
+							location = userDB.province;
 						} else {
-							temp = context.getString(R.string.system_no_application);
+							location = context.getString(R.string.system_no_application);
 						}
 					}
 				}
 				break;
 			default:
-				temp = LocationHelper.getInstance().getCity();
-				if (null == temp || "".equals(temp)) {
+				location = LocationHelper.getInstance().getCity();
+				if (null == location || "".equals(location)) {
 					UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 					if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-						temp = userDB.province;
+						location = userDB.province;
 					} else {
-						temp = context.getString(R.string.system_no_application);
+						location = context.getString(R.string.system_no_application);
 					}
 				}
 				break;
 		}
 		// This covers the case where a fallback gave an empty string.
-		if (TextUtils.isEmpty(temp)) {
+		if (TextUtils.isEmpty(location)) {
 			builder.append(context.getString(R.string.search_condition_province, context.getString(R.string.system_no_application)));
 		} else {
-			builder.append(context.getString(R.string.search_condition_province, temp));
+			builder.append(context.getString(R.string.search_condition_province, location));
 		}
 		// Zero or negative numeric values are left out.
 		if (userInfo.age > 0) {
@@ -258,39 +258,39 @@ public class UserExplorerBodyHolder extends BodyHolder<UserInfo> implements Item
 		if (null == condition) {
 			bodyCondition.setText(R.string.user_lover_empty);
 		} else {
-			String temp = condition.province;
+			String location = condition.province;
 			// The location fallback here is the same chain as in onBindBase.
 			switch (userInfo.normal) {
 				case 1:
-					if (null == temp || "".equals(temp)) {
-						temp = LocationHelper.getInstance().getCity();
-						if (null == temp || "".equals(temp)) {
+					if (null == location || "".equals(location)) {
+						location = LocationHelper.getInstance().getCity();
+						if (null == location || "".equals(location)) {
 							UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 							if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-								temp = userDB.province;
+								location = userDB.province;
 							} else {
-								temp = context.getString(R.string.system_no_application);
+								location = context.getString(R.string.system_no_application);
 							}
 						}
 					}
 					break;
 				default:
-					temp = LocationHelper.getInstance().getCity();
-					if (null == temp || "".equals(temp)) {
+					location = LocationHelper.getInstance().getCity();
+					if (null == location || "".equals(location)) {
 						UserInfo userDB = UserSessionStore.getInstance().getUser(context);
 						if (null != userDB && !TextUtils.isEmpty(userDB.province)) {
-							temp = userDB.province;
+							location = userDB.province;
 						} else {
-							temp = context.getString(R.string.system_no_application);
+							location = context.getString(R.string.system_no_application);
 						}
 					}
 					break;
 			}
 			StringBuilder builder = new StringBuilder();
-			if (TextUtils.isEmpty(temp)) {
+			if (TextUtils.isEmpty(location)) {
 				builder.append(context.getString(R.string.search_lover_province, context.getString(R.string.system_no_application)));
 			} else {
-				builder.append(context.getString(R.string.search_lover_province, temp));
+				builder.append(context.getString(R.string.search_lover_province, location));
 			}
 			// A pair of zeros means no limit. If only one end is zero, a one-sided text is used.
 			if (null != condition.age && condition.age.length > 1 && (condition.age[0] != 0 || condition.age[1] != 0)) {

@@ -70,16 +70,16 @@ public class UserExplorerHeaderHolder extends HeaderHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         // 展示大图。
-        ImageLoader.loadUri(o.photo, headerImage);
+        ImageLoader.loadUri(user.photo, headerImage);
 
         // The click listener is set again on every bind, so a recycled holder always routes clicks
         // to itself.
         headerImage.setOnClickListener(this);
 
         // 用户名称。
-        headerUserName.setText(o.name);
+        headerUserName.setText(user.name);
     }
 
     /**

@@ -84,28 +84,28 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         // With no photo, a default avatar chosen by gender is shown instead.
-        if (TextUtils.isEmpty(o.photo)) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(o.gender)).build();
+        if (TextUtils.isEmpty(user.photo)) {
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(user.gender)).build();
             bodyAvatar.setImageURI(imageRequest.getSourceUri());
         } else {
-            ImageLoader.loadUri(o.photo, bodyAvatar);
+            ImageLoader.loadUri(user.photo, bodyAvatar);
         }
 
         // The heart is redrawn from greetStatus on every bind, so a recycled cell never keeps
         // another user's state.
-        bodyHeart.setSelected(o.greetStatus);
+        bodyHeart.setSelected(user.greetStatus);
 
         bodyHeart.setOnClickListener(this);
 
-        bodyUserName.setText(o.name);
+        bodyUserName.setText(user.name);
 
-        bodyAge.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, o.age));
+        bodyAge.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, user.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.
-        switch (o.gender) {
+        switch (user.gender) {
             case 1:
                 bodyGender.setImageResource(R.drawable.ic_gender_male);
                 bodyGender.setBackgroundResource(R.drawable.bg_gender_male);
@@ -120,16 +120,16 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
         // Empty or absent tags hide both tag views. Only the first two tags are ever shown, and
         // extra ones are ignored. INVISIBLE keeps the space the tags take, so the cell height
         // stays the same.
-        if (ArrayUtil.isEmpty(o.tags)) {
+        if (ArrayUtil.isEmpty(user.tags)) {
             bodyTagFirst.setVisibility(View.INVISIBLE);
             bodyTagSecond.setVisibility(View.INVISIBLE);
-        } else if (o.tags.length == 1) {
-            onBindUserTag(bodyTagFirst, o.tags[0]);
+        } else if (user.tags.length == 1) {
+            onBindUserTag(bodyTagFirst, user.tags[0]);
             bodyTagFirst.setVisibility(View.VISIBLE);
             bodyTagSecond.setVisibility(View.INVISIBLE);
         } else {
-            onBindUserTag(bodyTagFirst, o.tags[0]);
-            onBindUserTag(bodyTagSecond, o.tags[1]);
+            onBindUserTag(bodyTagFirst, user.tags[0]);
+            onBindUserTag(bodyTagSecond, user.tags[1]);
             bodyTagFirst.setVisibility(View.VISIBLE);
             bodyTagSecond.setVisibility(View.VISIBLE);
         }

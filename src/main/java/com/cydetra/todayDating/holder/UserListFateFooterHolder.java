@@ -19,7 +19,7 @@ public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
         if (layoutParams == null)

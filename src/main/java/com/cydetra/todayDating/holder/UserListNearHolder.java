@@ -54,7 +54,7 @@ public class UserListNearHolder extends BodyHolder<UserInfo> {
      *
      * @param listener the listener.
      */
-    public void setOnFateClickListener(ItemViewClickListener listener) {
+    public void setOnNearClickListener(ItemViewClickListener listener) {
         this.listener = listener;
     }
 
@@ -74,32 +74,32 @@ public class UserListNearHolder extends BodyHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
 
         // With no photo, a default avatar chosen by gender is shown instead.
-        if (TextUtils.isEmpty(o.photo)) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(o.gender)).build();
+        if (TextUtils.isEmpty(user.photo)) {
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(user.gender)).build();
             bodyAvatar.setImageURI(imageRequest.getSourceUri());
         } else {
-            ImageLoader.loadUri(o.photo, bodyAvatar);
+            ImageLoader.loadUri(user.photo, bodyAvatar);
         }
 
-        bodyUserName.setText(o.name);
+        bodyUserName.setText(user.name);
 
-        bodyUserAge.setText(context.getString(R.string.td_ucInfoAgeFormat, o.age));
+        bodyUserAge.setText(context.getString(R.string.td_ucInfoAgeFormat, user.age));
 
-        bodyDistance.setText(context.getString(R.string.td_ucInfoDistanceFormat, o.distance));
+        bodyDistance.setText(context.getString(R.string.td_ucInfoDistanceFormat, user.distance));
 
         // If formatting the height throws, the text falls back to the first value of
         // SearchRanges.heightRange, so a bad height never breaks the bind.
         try {
-            bodyHeight.setText(MessageFormat.format(context.getString(R.string.td_ucInfoHeightFormat3), o.height));
+            bodyHeight.setText(MessageFormat.format(context.getString(R.string.td_ucInfoHeightFormat3), user.height));
         } catch (Exception e) {
             bodyHeight.setText(MessageFormat.format(context.getString(R.string.td_ucInfoHeightFormat3), SearchRanges.heightRange[0]));
         }
 
         // A greeted user gets a disabled button, so greeting cannot be repeated from this row.
-        bodyGreet.setEnabled(o.greetStatus ? false : true);
+        bodyGreet.setEnabled(user.greetStatus ? false : true);
 
         bodyGreet.setOnClickListener(this);
     }

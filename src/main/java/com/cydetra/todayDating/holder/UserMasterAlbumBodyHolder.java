@@ -28,14 +28,14 @@ public class UserMasterAlbumBodyHolder extends BodyHolder<Photo> {
     }
 
     @Override
-    public void onBind(Context context, int position, Photo o, Photo last, Photo next) {
+    public void onBind(Context context, int position, Photo photo, Photo last, Photo next) {
         // A null photo leaves the cell exactly as it was last bound.
-        if (o != null) {
-            ImageLoader.loadUri(o.url, bodyAvatar);
+        if (photo != null) {
+            ImageLoader.loadUri(photo.url, bodyAvatar);
 
             // Only the CHECK status shows the label. A null or any other status hides it.
-            if (o.status != null) {
-                switch (o.status) {
+            if (photo.status != null) {
+                switch (photo.status) {
                     case ENABLE:
                         bodyPhotoCheck.setVisibility(View.GONE);
                         break;

@@ -43,18 +43,18 @@ public class UserMasterBodyHolder extends BodyHolder<UserMasterBodyHolder.UserMa
             case R.id.body_title:
                 // The bound data is read back from the view tag set in onBind, so the tag must
                 // always be set before a click can happen.
-                UserMasterBodyData o = (UserMasterBodyData) v.getTag();
-                onUserExplorerClickListener.onBodyClick(o);
+                UserMasterBodyData data = (UserMasterBodyData) v.getTag();
+                onUserExplorerClickListener.onBodyClick(data);
                 break;
         }
     }
 
     @Override
-    public void onBind(Context context, int position, UserMasterBodyData o, UserMasterBodyData last, UserMasterBodyData next) {
-        bodyTitle.setText(o.titleResource);
+    public void onBind(Context context, int position, UserMasterBodyData data, UserMasterBodyData last, UserMasterBodyData next) {
+        bodyTitle.setText(data.titleResource);
         // The icon is placed on the left only. A drawableResource of 0 means no icon.
-        bodyTitle.setCompoundDrawablesWithIntrinsicBounds(o.drawableResource, 0, 0, 0);
-        bodyTitle.setTag(o);
+        bodyTitle.setCompoundDrawablesWithIntrinsicBounds(data.drawableResource, 0, 0, 0);
+        bodyTitle.setTag(data);
         bodyTitle.setOnClickListener(this);
     }
 
@@ -68,10 +68,10 @@ public class UserMasterBodyHolder extends BodyHolder<UserMasterBodyHolder.UserMa
         public int titleResource;
 
 
-        public UserMasterBodyData(int dr, int tr) {
-            drawableResource = dr;
+        public UserMasterBodyData(int drawableRes, int titleRes) {
+            drawableResource = drawableRes;
 
-            titleResource = tr;
+            titleResource = titleRes;
         }
     }
 

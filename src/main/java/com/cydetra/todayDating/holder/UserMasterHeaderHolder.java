@@ -108,36 +108,36 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         headerAvatar.setOnClickListener(this);
 
         headerMemberCenter.setOnClickListener(this);
 
         headerPercent.setOnClickListener(this);
 
-        headerPercent.setText(context.getString(R.string.td_userMasterPercent, o.percent));
+        headerPercent.setText(context.getString(R.string.td_userMasterPercent, user.percent));
 
-        headerUserName.setText(o.name);
+        headerUserName.setText(user.name);
 
         // A non-null avatar object means a pending avatar. Its url is shown, the check label is
         // visible and the corner is cleared. Otherwise the label is hidden and the corner shows
         // the default mark when there is no photo, a VIP mark when vipStatus is 1, and nothing in
         // all other cases.
-        if (o.avatar == null) {
+        if (user.avatar == null) {
             headerAvatarCheck.setVisibility(View.GONE);
 
-            if (TextUtils.isEmpty(o.photo)) {
-                ImageLoader.loadResource(UserInfo.avatar(o.gender), headerAvatar);
+            if (TextUtils.isEmpty(user.photo)) {
+                ImageLoader.loadResource(UserInfo.avatar(user.gender), headerAvatar);
                 headerCorner.setImageResource(R.drawable.ic_master_corner_normal);
             } else {
-                ImageLoader.loadUri(o.photo, headerAvatar);
-                if (o.vipStatus == 1)
+                ImageLoader.loadUri(user.photo, headerAvatar);
+                if (user.vipStatus == 1)
                     headerCorner.setImageResource(R.drawable.ic_master_corner_vip);
                 else
                     headerCorner.setImageResource(android.R.color.transparent);
             }
         } else {
-            ImageLoader.loadUri(o.avatar.url, headerAvatar);
+            ImageLoader.loadUri(user.avatar.url, headerAvatar);
             headerAvatarCheck.setVisibility(View.VISIBLE);
 
             headerCorner.setImageResource(android.R.color.transparent);
@@ -145,7 +145,7 @@ public class UserMasterHeaderHolder extends HeaderHolder<UserInfo> implements It
 
         // A new adapter is built on every bind, so the album strip always shows the current
         // imageList.
-        headerAlbumContainer.setAdapter(new ImageListAdapter(o.imageList));
+        headerAlbumContainer.setAdapter(new ImageListAdapter(user.imageList));
     }
 
     @Override

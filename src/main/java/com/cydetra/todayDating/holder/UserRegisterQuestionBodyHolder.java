@@ -27,12 +27,12 @@ public class UserRegisterQuestionBodyHolder extends BodyHolder<PropertyOption> {
     }
 
     @Override
-    public void onBind(Context context, int position, PropertyOption o, PropertyOption last, PropertyOption next) {
+    public void onBind(Context context, int position, PropertyOption option, PropertyOption last, PropertyOption next) {
         // The index shown is the raw adapter position. How it is numbered depends on the adapter's
         // positions, for example whether a header row comes first.
         bodyIndex.setText(String.valueOf(position));
 
-        bodyTitle.setText(o.value);
+        bodyTitle.setText(option.value);
     }
 
 

@@ -30,14 +30,14 @@ public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion>
     }
 
     @Override
-    public void onBind(Context context, int position, UserQuestion o, UserQuestion last, UserQuestion next) {
-        headerTitle.setText(o.title);
+    public void onBind(Context context, int position, UserQuestion question, UserQuestion last, UserQuestion next) {
+        headerTitle.setText(question.title);
 
         // A question without a photo falls back to a bundled drawable.
-        if (TextUtils.isEmpty(o.photo)) {
+        if (TextUtils.isEmpty(question.photo)) {
             ImageLoader.loadResource(R.drawable.ic_register_question_avatar, headerAvatar);
         } else {
-            ImageLoader.loadUri(o.photo, headerAvatar);
+            ImageLoader.loadUri(question.photo, headerAvatar);
         }
     }
 

@@ -24,11 +24,11 @@ public class UserTagsHolder extends BaseHolder<PropertyOption> {
     }
 
     @Override
-    public void onBind(Context context, int position, PropertyOption o, PropertyOption last, PropertyOption next) {
-        bodyTitle.setText(o.value);
+    public void onBind(Context context, int position, PropertyOption option, PropertyOption last, PropertyOption next) {
+        bodyTitle.setText(option.value);
 
         // Selection is reset on every bind, so a recycled chip never shows a stale choice.
-        bodyTitle.setSelected(o.selected);
+        bodyTitle.setSelected(option.selected);
     }
 
 }

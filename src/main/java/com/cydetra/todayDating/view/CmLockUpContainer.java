@@ -44,8 +44,8 @@ public class CmLockUpContainer extends LinearLayout {
         goneOnTouch = gone;
     }
 
-    public void setChildViewAndAnim(View parentView, int animId) {
-        childView = parentView;
+    public void setChildViewAndAnim(View child, int animId) {
+        childView = child;
         animationId = animId;
     }
 }

@@ -93,8 +93,8 @@ public class SysRootLayoutContainer extends RelativeLayout
         contentContainer.setBackgroundColor(color);
     }
 
-    public final void setTitle(final CharSequence mTitle) {
-        setTitleAndActions(mTitle, true);
+    public final void setTitle(final CharSequence title) {
+        setTitleAndActions(title, true);
     }
 
     /**
@@ -102,9 +102,9 @@ public class SysRootLayoutContainer extends RelativeLayout
      * click listener. Two or more fill both slots, ignore the rest, and leave the click listeners
      * as they were.
      */
-    public final void setTitleAndActions(final CharSequence mTitle, boolean needUpButton, Integer... actionResId) {
+    public final void setTitleAndActions(final CharSequence title, boolean needUpButton, Integer... actionResId) {
         setToolbarVisibility(VISIBLE);
-        titleText.setText(mTitle);
+        titleText.setText(title);
         // Home button
         if (needUpButton) {
             toolbar.setNavigationIcon(R.drawable.btn_top_back);
