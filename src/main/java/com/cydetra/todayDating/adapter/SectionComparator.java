@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * 分节Section排序类
  */
-final class SectionComparator implements Comparator {
+final class SectionComparator implements Comparator<Section> {
     final SectionHeaderAdapter owner;
 
     SectionComparator(SectionHeaderAdapter adapter) {
@@ -16,10 +16,7 @@ final class SectionComparator implements Comparator {
      * Sorts by ascending order. Equal orders compare as 0, and the adapter field is unused here.
      */
     @Override
-    public int compare(Object o1, Object o2) {
-        Section section1 = (Section) o1;
-        Section section2 = (Section) o2;
-
+    public int compare(Section section1, Section section2) {
         return (section1.order == section2.order)
                 ? 0
                 : ((section1.order < section2.order) ? -1 : 1);
