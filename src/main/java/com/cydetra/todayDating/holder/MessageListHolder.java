@@ -97,7 +97,7 @@ public class MessageListHolder extends BodyHolder<MessageList> {
 		}
 		// Only hours and minutes are shown, so two messages on different days can show the same
 		// time.
-		bodyTime.setText(DateUtil.format(DateUtil.toDate(Long.valueOf(bean.lastDateLong)), "HH:mm"));
+		bodyTime.setText(DateUtil.format(DateUtil.toDate(bean.lastDateLong), "HH:mm"));
 		// The unread marker shows only when the new count is above zero.
 		bodyRead.setVisibility(bean.newNum <= 0 ? View.INVISIBLE : View.VISIBLE);
 		if (null == bean.lastMsg) {

@@ -99,7 +99,7 @@ public class UserListNearHolder extends BodyHolder<UserInfo> {
         }
 
         // A greeted user gets a disabled button, so greeting cannot be repeated from this row.
-        bodyGreet.setEnabled(user.greetStatus ? false : true);
+        bodyGreet.setEnabled(!user.greetStatus);
 
         bodyGreet.setOnClickListener(this);
     }

@@ -51,8 +51,7 @@ public class ClientCountingEditView extends EditText {
             int len = getText().length();
             if (len >= 0) {
                 // Shows text such as "12 / 2000".
-                String maxSize = String.format("%d / %d", len, maxLength);
-                counterView.setText(maxSize);
+                counterView.setText(String.format("%d / %d", len, maxLength));
                 if (isInit) {
                     // Cursor goes to the end only on the first setup, not on each edit.
                     setSelection(len);

@@ -66,12 +66,10 @@ public class ClientSchemeLinkTextView extends TextView {
                     if (pattern.length > 1) {
                         // Appends the plain text between the previous link and this one.
                         if (len < schemeMatcher.start()) {
-                            String textset = safeContent.substring(len, schemeMatcher.start());
-                            builder.append(textset);
+                            builder.append(safeContent.substring(len, schemeMatcher.start()));
                         }
                         len = schemeMatcher.end();
-                        int start;
-                        start = builder.length();
+                        int start = builder.length();
                         builder.append(pattern[0]);
                         SchemeLinkSpan slLink = new SchemeLinkSpan(this, pattern);
                         builder.setSpan(slLink, start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

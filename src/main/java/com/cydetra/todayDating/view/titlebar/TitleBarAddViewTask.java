@@ -18,13 +18,12 @@ final class TitleBarAddViewTask implements Runnable {
 		} catch (Exception e) {
 		}
 		if (this.titleBar.titleView != null) {
-			int k = this.titleBar.actionWidth;
-			int i = this.titleBar.titleContainer.getWidth();
-			// Width leaves k on each side of the container, so 400 wide with k = 60 gives 280. A
-			// height of -1 fills the container's height.
-			FrameLayout.LayoutParams layoutparams = new FrameLayout.LayoutParams(i - k * 2, -1);
-			layoutparams.gravity = Gravity.CENTER;
-			this.titleBar.titleContainer.addView(this.titleBar.titleView, layoutparams);
+			// Width leaves actionWidth on each side of the container, so 400 wide with actionWidth
+			// = 60 gives 280. The height fills the container's height.
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+					this.titleBar.titleContainer.getWidth() - this.titleBar.actionWidth * 2, FrameLayout.LayoutParams.MATCH_PARENT);
+			layoutParams.gravity = Gravity.CENTER;
+			this.titleBar.titleContainer.addView(this.titleBar.titleView, layoutParams);
 		}
 	}
 }
