@@ -33,11 +33,11 @@ public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
     @Override
     public void onBind(Context context, int position, GalleryAlbum body, GalleryAlbum previous, GalleryAlbum next) {
         // 最后一张
-        ImageLoader.loadResized(body.last().path, bodyImage, 150, 150);
-        // The subtitle formats the album's size into a string resource.
-        bodyTitle.setText(body.name);
         // The cover is the album's last photo, so an empty album would have no cover image to
         // load.
+        ImageLoader.loadResized(body.last().path, bodyImage, 150, 150);
+        bodyTitle.setText(body.name);
+        // The subtitle formats the album's size into a string resource.
         bodySubTitle.setText(context.getString(R.string.td_glGallerySelectorAlbumLength, body.size()));
     }
 }
