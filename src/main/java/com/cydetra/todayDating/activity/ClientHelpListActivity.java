@@ -39,7 +39,7 @@ public class ClientHelpListActivity extends BaseActivity implements ItemClickCal
         // Pull-to-refresh and load-more are both turned off, so the list loads once at creation.
         this.swipeContainer.setTargetScrollWithLayout(true);
         this.swipeContainer.setupHeader(getClass().getSimpleName());
-        this.swipeContainer.addScrollListener(new ItemTouchHandler(getApplicationContext(), this));
+        this.swipeContainer.addOnItemTouchListener(new ItemTouchHandler(getApplicationContext(), this));
         swipeContainer.setCanLoadMore(false);
         swipeContainer.setCanRefresh(false);
 

@@ -44,7 +44,7 @@ public class PayMemberActivity extends BaseActivity implements ItemClickCallback
         // empty.
         swipeContainer.setTargetScrollWithLayout(true);
         swipeContainer.setupHeader(this.getClass().getSimpleName());
-        swipeContainer.addScrollListener(new ItemTouchHandler(this.getApplicationContext(),
+        swipeContainer.addOnItemTouchListener(new ItemTouchHandler(this.getApplicationContext(),
                 this));
         swipeContainer.setOnSwipeListener(this);
         swipeContainer.setCanLoadMore(false);

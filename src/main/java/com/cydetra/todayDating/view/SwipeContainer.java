@@ -115,7 +115,7 @@ public class SwipeContainer extends SuperSwipeRefreshLayout
         recyclerView.setAdapter(adapter);
     }
 
-    public final void addScrollListener(RecyclerView.OnItemTouchListener listener) {
+    public final void addOnItemTouchListener(RecyclerView.OnItemTouchListener listener) {
         recyclerView.addOnItemTouchListener(listener);
     }
 
