@@ -14,7 +14,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * BodyHolder: 图片-图册-图片主体（图册）-Holder
  */
-@AHolder(holderResource = 2130968651)
+@HolderLayout(holderResource = R.layout.holder_gallery_album)
 public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
 
     @ViewId(id = R.id.item_album_image)
@@ -33,11 +33,11 @@ public class GalleryAlbumHolder extends BaseHolder<GalleryAlbum> {
     @Override
     public void onBind(Context context, int position, GalleryAlbum body, GalleryAlbum previous, GalleryAlbum next) {
         // 最后一张
-        ImageLoader.loadResized(body.last().path, bodyImage, 150, 150);
-        // The subtitle formats the album's size into a string resource.
-        bodyTitle.setText(body.name);
         // The cover is the album's last photo, so an empty album would have no cover image to
         // load.
-        bodySubTitle.setText(context.getString(2131099715, body.size()));
+        ImageLoader.loadResized(body.last().path, bodyImage, 150, 150);
+        bodyTitle.setText(body.name);
+        // The subtitle formats the album's size into a string resource.
+        bodySubTitle.setText(context.getString(R.string.td_glGallerySelectorAlbumLength, body.size()));
     }
 }

@@ -20,7 +20,7 @@ import com.cydetra.todayDating.util.DateUtil;
  * Row for a received voice message; taps on the avatar and on the content area are routed through
  * onClick.
  */
-@AHolder(holderResource = 2130968661)
+@HolderLayout(holderResource = R.layout.holder_converse_inbox_voice)
 public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
 
     @ViewId(id = R.id.bodyAvatar)
@@ -52,7 +52,7 @@ public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
                 // The player view and this row's adapter position go to the listener, which
                 // decides how to play the clip.
                 case R.id.bodyContent:
-                    onMessageConverseClickListener.bindAvatar(bodyPlayer, getAdapterPosition());
+                    onMessageConverseClickListener.playVoice(bodyPlayer, getAdapterPosition());
                     break;
             }
         }
@@ -79,7 +79,7 @@ public class MessageConverseInboxVoiceHolder extends MessageConverseHolder {
         // Every bind that is not mid-playback resets the player to the same resource image,
         // stopped on its first frame.
         bodyPlayer.setController(Fresco.newDraweeControllerBuilder()
-                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(2130837635)
+                .setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.animated_voice_playing)
                         .build())
 
                 .setOldController(bodyPlayer.getController())

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cydetra.todayDating.GlSysApp;
 import com.cydetra.todayDating.Injector.ViewId;
 import com.cydetra.todayDating.R;
-import com.cydetra.todayDating.adapter.BaseAdapter2;
+import com.cydetra.todayDating.adapter.BaseRecyclerAdapter;
 import com.cydetra.todayDating.adapter.BaseHolder;
 import com.cydetra.todayDating.adapter.BodyHolder;
 import com.cydetra.todayDating.listener.IntSelectListener;
@@ -22,7 +22,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 
 import java.util.List;
 
-@AHolder(holderResource = R.layout.holder_message_list_footer)
+@HolderLayout(holderResource = R.layout.holder_message_list_footer)
 public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implements ItemClickCallback {
     protected RecyclerView footerUserContainer;
     protected FooterUserAdapter footerUserAdapter;
@@ -63,7 +63,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
     public void onItemClick(View v, int position) {
         if (onMessageListClickListener != null) {
             // A tap does nothing until a listener has been set.
-            onMessageListClickListener.onItemDeselected(position);
+            onMessageListClickListener.onFooterUserClick(position);
         }
     }
 
@@ -75,7 +75,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
     /**
      * Adapter for the horizontal user row; a null list is treated as empty.
      */
-    public static class FooterUserAdapter extends BaseAdapter2<FooterUserHolder> {
+    public static class FooterUserAdapter extends BaseRecyclerAdapter<FooterUserHolder> {
         protected List<UserInfo> userList;
 
         public void setUserList(List<UserInfo> userList) {
@@ -106,7 +106,7 @@ public class MessageListFooterHolder extends BodyHolder<List<UserInfo>> implemen
 
     }
 
-    @AHolder(holderResource = R.layout.holder_footer_user)
+    @HolderLayout(holderResource = R.layout.holder_footer_user)
     public static class FooterUserHolder extends BaseHolder<UserInfo> {
         @ViewId(value = R.id.body_avatar)
         protected SimpleDraweeView bodyAvatar;

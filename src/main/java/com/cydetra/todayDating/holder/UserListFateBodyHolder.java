@@ -23,7 +23,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
  * Grid cell for the fate list, with avatar, gender badge, greet heart, name, age and up to two
  * tags.
  */
-@AHolder(holderResource = 2130968728)
+@HolderLayout(holderResource = R.layout.holder_user_list_fate_body)
 public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
     @ViewId(value = R.id.body_avatar)
@@ -84,52 +84,52 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         // With no photo, a default avatar chosen by gender is shown instead.
-        if (TextUtils.isEmpty(o.photo)) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(o.gender)).build();
+        if (TextUtils.isEmpty(user.photo)) {
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(UserInfo.avatar(user.gender)).build();
             bodyAvatar.setImageURI(imageRequest.getSourceUri());
         } else {
-            ImageLoader.loadUri(o.photo, bodyAvatar);
+            ImageLoader.loadUri(user.photo, bodyAvatar);
         }
 
         // The heart is redrawn from greetStatus on every bind, so a recycled cell never keeps
         // another user's state.
-        bodyHeart.setSelected(o.greetStatus);
+        bodyHeart.setSelected(user.greetStatus);
 
         bodyHeart.setOnClickListener(this);
 
-        bodyUserName.setText(o.name);
+        bodyUserName.setText(user.name);
 
-        bodyAge.setText(GlSysApp.getString2(2131099815, o.age));
+        bodyAge.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, user.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.
-        switch (o.gender) {
+        switch (user.gender) {
             case 1:
-                bodyGender.setImageResource(2130837685);
-                bodyGender.setBackgroundResource(2130837749);
+                bodyGender.setImageResource(R.drawable.ic_gender_male);
+                bodyGender.setBackgroundResource(R.drawable.bg_gender_male);
                 break;
 
             case 2:
-                bodyGender.setImageResource(2130837684);
-                bodyGender.setBackgroundResource(2130837748);
+                bodyGender.setImageResource(R.drawable.ic_gender_female);
+                bodyGender.setBackgroundResource(R.drawable.bg_gender_female);
                 break;
         }
 
         // Empty or absent tags hide both tag views. Only the first two tags are ever shown, and
         // extra ones are ignored. INVISIBLE keeps the space the tags take, so the cell height
         // stays the same.
-        if (ArrayUtil.isEmpty(o.tags)) {
+        if (ArrayUtil.isEmpty(user.tags)) {
             bodyTagFirst.setVisibility(View.INVISIBLE);
             bodyTagSecond.setVisibility(View.INVISIBLE);
-        } else if (o.tags.length == 1) {
-            onBindUserTag(bodyTagFirst, o.tags[0]);
+        } else if (user.tags.length == 1) {
+            onBindUserTag(bodyTagFirst, user.tags[0]);
             bodyTagFirst.setVisibility(View.VISIBLE);
             bodyTagSecond.setVisibility(View.INVISIBLE);
         } else {
-            onBindUserTag(bodyTagFirst, o.tags[0]);
-            onBindUserTag(bodyTagSecond, o.tags[1]);
+            onBindUserTag(bodyTagFirst, user.tags[0]);
+            onBindUserTag(bodyTagSecond, user.tags[1]);
             bodyTagFirst.setVisibility(View.VISIBLE);
             bodyTagSecond.setVisibility(View.VISIBLE);
         }
@@ -146,23 +146,23 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
         // A null tag makes the switch throw.
         switch (tag) {
             case RECOMMEND:
-                view.setBackgroundResource(2130837753);
-                view.setText(2131099881);
+                view.setBackgroundResource(R.drawable.bg_tag_recommend);
+                view.setText(R.string.td_userBaseTagRecommend);
                 break;
 
             case HOT:
-                view.setBackgroundResource(2130837751);
-                view.setText(2131099879);
+                view.setBackgroundResource(R.drawable.bg_tag_hot);
+                view.setText(R.string.td_userBaseTagHot);
                 break;
 
             case NEW:
-                view.setBackgroundResource(2130837752);
-                view.setText(2131099880);
+                view.setBackgroundResource(R.drawable.bg_tag_new);
+                view.setText(R.string.td_userBaseTagNew);
                 break;
 
             case VIP:
-                view.setBackgroundResource(2130837754);
-                view.setText(2131099882);
+                view.setBackgroundResource(R.drawable.bg_tag_vip);
+                view.setText(R.string.td_userBaseTagVip);
                 break;
         }
     }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
+import com.cydetra.todayDating.R;
 import com.cydetra.todayDating.adapter.BodyHolder;
 import com.cydetra.todayDating.model.UserInfo;
 
 /**
  * Footer cell for the staggered fate grid.
  */
-@AHolder(holderResource = 2130968729)
+@HolderLayout(holderResource = R.layout.holder_user_list_fate_footer)
 public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
 
     public UserListFateFooterHolder(View itemView) {
@@ -18,7 +19,7 @@ public class UserListFateFooterHolder extends BodyHolder<UserInfo> {
     }
 
     @Override
-    public void onBind(Context context, int position, UserInfo o, UserInfo last, UserInfo next) {
+    public void onBind(Context context, int position, UserInfo user, UserInfo last, UserInfo next) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
 
         if (layoutParams == null)

@@ -15,7 +15,7 @@ import com.cydetra.todayDating.util.image.ImageLoader;
 /**
  * Question header with a title and an image.
  */
-@AHolder(holderResource = 2130968740)
+@HolderLayout(holderResource = R.layout.holder_user_register_question_header)
 public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion> {
 
     @ViewId(value = R.id.header_avatar)
@@ -30,14 +30,14 @@ public class UserRegisterQuestionHeaderHolder extends HeaderHolder<UserQuestion>
     }
 
     @Override
-    public void onBind(Context context, int position, UserQuestion o, UserQuestion last, UserQuestion next) {
-        headerTitle.setText(o.title);
+    public void onBind(Context context, int position, UserQuestion question, UserQuestion last, UserQuestion next) {
+        headerTitle.setText(question.title);
 
         // A question without a photo falls back to a bundled drawable.
-        if (TextUtils.isEmpty(o.photo)) {
-            ImageLoader.loadResource(2130837678, headerAvatar);
+        if (TextUtils.isEmpty(question.photo)) {
+            ImageLoader.loadResource(R.drawable.ic_register_question_avatar, headerAvatar);
         } else {
-            ImageLoader.loadUri(o.photo, headerAvatar);
+            ImageLoader.loadUri(question.photo, headerAvatar);
         }
     }
 

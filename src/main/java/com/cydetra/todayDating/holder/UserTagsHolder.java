@@ -12,7 +12,7 @@ import com.cydetra.todayDating.model.PropertyOption;
 /**
  * Selectable tag chip, where the selected state comes from PropertyOption.selected.
  */
-@AHolder(holderResource = 2130968743)
+@HolderLayout(holderResource = R.layout.holder_user_tags)
 public class UserTagsHolder extends BaseHolder<PropertyOption> {
 
     @ViewId(value = R.id.body_title)
@@ -24,11 +24,11 @@ public class UserTagsHolder extends BaseHolder<PropertyOption> {
     }
 
     @Override
-    public void onBind(Context context, int position, PropertyOption o, PropertyOption last, PropertyOption next) {
-        bodyTitle.setText(o.value);
+    public void onBind(Context context, int position, PropertyOption option, PropertyOption last, PropertyOption next) {
+        bodyTitle.setText(option.value);
 
         // Selection is reset on every bind, so a recycled chip never shows a stale choice.
-        bodyTitle.setSelected(o.selected);
+        bodyTitle.setSelected(option.selected);
     }
 
 }

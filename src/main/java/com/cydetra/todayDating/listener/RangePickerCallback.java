@@ -4,14 +4,14 @@ import com.cydetra.todayDating.dialog.OnValuesChosenListener;
 import com.cydetra.todayDating.model.PropertyOption;
 
 /**
- * Range and option picks from the search filters: the age and height ranges as their low and high
- * ends, and the degree and salary options.
+ * Picks from the partner condition pickers: age and height as a start and end, degree and salary
+ * as an option.
  */
 public interface RangePickerCallback extends OnValuesChosenListener {
 
-    void onAgeRangePicked(int min, int max);
+    void onAgeRangePicked(int start, int end);
 
-    void onHeightRangePicked(int min, int max);
+    void onHeightRangePicked(int start, int end);
 
     void onDegreePicked(PropertyOption degree);
 

@@ -5,14 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cydetra.todayDating.holder.AHolder;
+import com.cydetra.todayDating.R;
+import com.cydetra.todayDating.holder.HolderLayout;
 
 import java.lang.reflect.Constructor;
 
 /**
  * 增强型适配器,进一步简化Holder的调用和数据注入
  */
-public class BaseAdapter2<T extends BaseHolder> extends RecyclerView.Adapter implements View.OnClickListener {
+public class BaseRecyclerAdapter<T extends BaseHolder> extends RecyclerView.Adapter implements View.OnClickListener {
 
 
     protected OnItemClickListener onAdapterItemClickListener;
@@ -66,7 +67,7 @@ public class BaseAdapter2<T extends BaseHolder> extends RecyclerView.Adapter imp
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131492872:
+            case R.id.adapter_row:
                 if (this.onAdapterItemClickListener != null) {
                     this.onAdapterItemClickListener.onItemClick(v);
                 }
@@ -85,7 +86,7 @@ public class BaseAdapter2<T extends BaseHolder> extends RecyclerView.Adapter imp
      */
     public View getConvertView(ViewGroup parent, int convertId) {
         View view = LayoutInflater.from(parent.getContext()).inflate(convertId, parent, false);
-        view.setId(2131492872);
+        view.setId(R.id.adapter_row);
         view.setOnClickListener(this);
         return view;
     }
@@ -96,21 +97,21 @@ public class BaseAdapter2<T extends BaseHolder> extends RecyclerView.Adapter imp
      * constructor taking a single View, which may be private.
      */
     public <T> T injectChildHolder(Class<T> holderClass, ViewGroup parent) {
-        Object res = null;
+        Object holder = null;
 
-        if (holderClass.isAnnotationPresent(AHolder.class)) {
-            AHolder aHolder = holderClass.getAnnotation(AHolder.class);
-            if (aHolder.holderResource() != 0) {
+        if (holderClass.isAnnotationPresent(HolderLayout.class)) {
+            HolderLayout holderLayout = holderClass.getAnnotation(HolderLayout.class);
+            if (holderLayout.holderResource() != 0) {
                 try {
-                    Constructor<T> cTor = holderClass.getDeclaredConstructor(View.class);
-                    cTor.setAccessible(true);
-                    View convertView = getConvertView(parent, aHolder.holderResource());
-                    res = cTor.newInstance(convertView);
+                    Constructor<T> constructor = holderClass.getDeclaredConstructor(View.class);
+                    constructor.setAccessible(true);
+                    View convertView = getConvertView(parent, holderLayout.holderResource());
+                    holder = constructor.newInstance(convertView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         }
-        return (T)res;
+        return (T)holder;
     }
 }
