@@ -6,10 +6,10 @@ import rx.functions.Action1;
  * Passing this handler keeps a failing sendReq from raising OnErrorNotImplementedException.
  */
 final class PayErrorAction implements Action1 {
-	final WxPayManager helper;
+	final WxPayManager manager;
 
-	PayErrorAction(WxPayManager wxpayhelper) {
-		this.helper = wxpayhelper;
+	PayErrorAction(WxPayManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Sends the PayReq that sendPayRequest emits. Any other item would fail the cast.
  */
 final class SendPayRequestAction implements Action1 {
-	final WxPayManager helper;
+	final WxPayManager manager;
 
-	SendPayRequestAction(WxPayManager wxpayhelper) {
-		this.helper = wxpayhelper;
+	SendPayRequestAction(WxPayManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
 	public final void call(Object arg) {
 		final PayReq request = (PayReq) arg;
-		this.helper.api.sendReq(request);
+		this.manager.api.sendReq(request);
 	}
 }
