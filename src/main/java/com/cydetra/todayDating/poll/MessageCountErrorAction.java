@@ -2,7 +2,7 @@ package com.cydetra.todayDating.poll;
 
 import timber.log.Timber;
 
-final class MessageCountErrorAction implements rx.functions.Action1 {
+final class MessageCountErrorAction implements rx.functions.Action1<Throwable> {
 
     final MessagePoller poller;
 
@@ -13,8 +13,7 @@ final class MessageCountErrorAction implements rx.functions.Action1 {
     /**
      * A transport-level error. Every listener gets the same Throwable that was logged.
      */
-    @Override public final void call(Object o) {
-        Throwable throwable = (Throwable) o;
+    @Override public final void call(Throwable throwable) {
         Timber
             .tag(poller.tag).e(throwable, "A Throwable When invoke postMessageCount");
         final int numberOfListeners = poller.listeners == null ? 0 : poller.listeners.size();

@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-final class MessageTickErrorAction implements rx.functions.Action1 {
+final class MessageTickErrorAction implements rx.functions.Action1<Throwable> {
 
     final MessagePoller poller;
 
@@ -12,7 +12,7 @@ final class MessageTickErrorAction implements rx.functions.Action1 {
      * A timer error ends the stream, so polling stops until startPolling is called again.
      */
     @Override
-    public final void call(Object o) {
-        ((Throwable) o).printStackTrace();
+    public final void call(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 package com.cydetra.todayDating.poll;
 
-final class UserSearchErrorAction implements rx.functions.Action1 {
+final class UserSearchErrorAction implements rx.functions.Action1<Throwable> {
 
     final UserSearchPoller poller;
 
@@ -11,7 +11,7 @@ final class UserSearchErrorAction implements rx.functions.Action1 {
     /**
      * An error ends the one-minute timer, so polling stops until startPolling is called again.
      */
-    @Override public final void call(Object o) {
-        ((Throwable) o).printStackTrace();
+    @Override public final void call(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }
