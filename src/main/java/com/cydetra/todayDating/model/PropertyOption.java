@@ -63,8 +63,8 @@ public class PropertyOption extends Model implements Serializable, TypeSerialize
 	}
 
 	@Override
-	public void pack(Object value, ContentValues v, String key) {
-		v.put(key, ((TYPE) value).name());
+	public void pack(Object value, ContentValues values, String key) {
+		values.put(key, ((TYPE) value).name());
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import com.cydetra.todayDating.util.JsonHelper;
  */
 public final class AppLauncherPaySerializer implements TypeSerializer {
     @Override
-    public void pack(Object value, ContentValues v, String key) {
+    public void pack(Object value, ContentValues values, String key) {
         AppLauncher.Pay pay = (AppLauncher.Pay) value;
-        v.put(key, JsonHelper.getInstance().toJson(pay));
+        values.put(key, JsonHelper.getInstance().toJson(pay));
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.cydetra.todayDating.util.JsonHelper;
 public final class ClientVersionSerializer implements TypeSerializer {
 
     @Override
-    public void pack(Object value, ContentValues v, String key) {
+    public void pack(Object value, ContentValues values, String key) {
         ClientVersion version = (ClientVersion) value;
-        v.put(key, JsonHelper.getInstance().toJson(version));
+        values.put(key, JsonHelper.getInstance().toJson(version));
     }
 
     @Override

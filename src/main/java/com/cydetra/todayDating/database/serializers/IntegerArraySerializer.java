@@ -14,9 +14,9 @@ import com.cydetra.todayDating.util.JsonHelper;
 public final class IntegerArraySerializer implements TypeSerializer<Integer[]> {
 
     @Override
-    public void pack(Object value, ContentValues v, String key) {
+    public void pack(Object value, ContentValues values, String key) {
         Integer[] integers = (Integer[]) value;
-        v.put(key, JsonHelper.getInstance().toJson(integers));
+        values.put(key, JsonHelper.getInstance().toJson(integers));
     }
 
     @Override

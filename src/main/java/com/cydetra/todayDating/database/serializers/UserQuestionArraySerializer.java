@@ -15,9 +15,9 @@ import com.cydetra.todayDating.util.JsonHelper;
 public final class UserQuestionArraySerializer implements TypeSerializer<UserQuestion[]> {
 
     @Override
-    public void pack(Object value, ContentValues v, String key) {
+    public void pack(Object value, ContentValues values, String key) {
         UserQuestion[] userQuestion = (UserQuestion[]) value;
-        v.put(key, JsonHelper.getInstance().toJson(userQuestion));
+        values.put(key, JsonHelper.getInstance().toJson(userQuestion));
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface TypeSerializer<T> {
 
     Object unpack(Cursor c, String key);
 
-    void pack(Object value, ContentValues v, String key);
+    void pack(Object value, ContentValues values, String key);
 
     /**
      * The value as a quoted SQL literal.
