@@ -114,9 +114,9 @@ public final class ChineseTable extends BaseTable {
                 if (childrenByParentId.containsKey(chinese.parentId)) {
                     childrenByParentId.get(chinese.parentId).add(chinese);
                 } else {
-                    List<Chinese> v = new ArrayList<>();
-                    v.add(chinese);
-                    childrenByParentId.put(chinese.parentId, v);
+                    List<Chinese> children = new ArrayList<>();
+                    children.add(chinese);
+                    childrenByParentId.put(chinese.parentId, children);
                 }
             }
         }

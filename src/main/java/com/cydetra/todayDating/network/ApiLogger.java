@@ -12,10 +12,10 @@ final class ApiLogger implements HttpLoggingInterceptor.Logger {
   /**
    * Kept only to tie the logger to its client; log does not use it.
    */
-  final ApiClient outer;
+  final ApiClient client;
 
   ApiLogger(ApiClient client) {
-    this.outer = client;
+    this.client = client;
   }
 
   @Override

@@ -12,10 +12,10 @@ final class DownloadLogger implements HttpLoggingInterceptor.Logger {
   /**
    * Held only for construction; logging uses the static tag and never reads this field.
    */
-  final DownloadService outer;
+  final DownloadService service;
 
   DownloadLogger(DownloadService service) {
-    this.outer = service;
+    this.service = service;
   }
 
   @Override

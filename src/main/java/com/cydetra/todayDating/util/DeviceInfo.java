@@ -36,16 +36,16 @@ public final class DeviceInfo {
 				for (NetworkInterface networkInterface : Collections
 						.list(NetworkInterface.getNetworkInterfaces())) {
 					if (networkInterface.getName().equalsIgnoreCase("wlan0")) {
-						byte[] addresses = networkInterface
+						byte[] hardwareAddress = networkInterface
 								.getHardwareAddress();
 
-						if (addresses != null) {
+						if (hardwareAddress != null) {
 							StringBuilder builder = new StringBuilder();
 
-							for (Byte address : addresses) {
+							for (Byte octet : hardwareAddress) {
 								// Each byte is boxed and printed as two lowercase hex digits with
 								// no separators, e.g. bytes 0A 1B give "0a1b".
-								builder.append(String.format("%02x", address));
+								builder.append(String.format("%02x", octet));
 							}
 
 							cachedMacAddress = builder.toString();
@@ -53,13 +53,13 @@ public final class DeviceInfo {
 						}
 					} else if (networkInterface.getName().equalsIgnoreCase(
 							"rev_rmnet0")) {
-						byte[] addresses = networkInterface
+						byte[] hardwareAddress = networkInterface
 								.getHardwareAddress();
 
-						if (addresses != null) {
+						if (hardwareAddress != null) {
 							StringBuilder builder = new StringBuilder();
-							for (Byte address : addresses) {
-								builder.append(String.format("%02x", address));
+							for (Byte octet : hardwareAddress) {
+								builder.append(String.format("%02x", octet));
 							}
 							cachedMacAddress = builder.toString();
 							return cachedMacAddress;

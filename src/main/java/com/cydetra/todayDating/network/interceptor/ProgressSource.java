@@ -14,9 +14,9 @@ final class ProgressSource extends ForwardingSource {
   final ProgressResponseBody body;
   long bytesRead = 0;
 
-  ProgressSource(ProgressResponseBody res, Source source) {
+  ProgressSource(ProgressResponseBody body, Source source) {
     super(source);
-    this.body = res;
+    this.body = body;
   }
 
   @Override
