@@ -43,7 +43,7 @@ public class GlSysApp extends Application {
     /**
      * The string of resId, formatted with args when there are any.
      */
-    public static String getString2(int resId, Object... args) {
+    public static String getAppString(int resId, Object... args) {
         return args.length == 0 ? instance.getString(resId) : instance.getString(resId, args);
     }
 }

@@ -242,7 +242,7 @@ public class BaseActivity extends AppCompatActivity
 
     public final void updateBadge(int count, ViewGroup badgeLayout, TextView badgeView) {
         if (count > 0) {
-            badgeView.setText(GlSysApp.getString2(2131099760, count));
+            badgeView.setText(GlSysApp.getAppString(2131099760, count));
             badgeLayout.setOnClickListener(this);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) badgeLayout.getLayoutParams();
             if (params.topMargin != 0) {

@@ -394,7 +394,7 @@ public class UserBaseInfoActivity extends BaseActivity implements PropertyOption
 
     @Override
     public final void onBirthdayPicked(String zodiac, String constellation) {
-        userInfo.birthday = GlSysApp.getString2(R.string.common_format_user_birthday, zodiac, constellation);
+        userInfo.birthday = GlSysApp.getAppString(R.string.common_format_user_birthday, zodiac, constellation);
         birthdayText.setText(userInfo.birthday);
         pendingUpdates.put("birthday", userInfo.birthday);
     }

@@ -22,7 +22,7 @@ public final class PropertyOptionAdapter extends ListWheelAdapter<PropertyOption
 
     /**
      * Returns null for an empty list or an unavailable option. A nonzero displayMode is passed to
-     * GlSysApp.getString2 together with the value.
+     * GlSysApp.getAppString together with the value.
      */
     @Override
     public final CharSequence getItemText(int position) {
@@ -31,7 +31,7 @@ public final class PropertyOptionAdapter extends ListWheelAdapter<PropertyOption
         if (!ArrayUtil.isEmpty(this.items)) {
             PropertyOption option = this.items.get(position);
             if (PropertyOption.available(option)) {
-                _text = (displayMode == 0 ? option.value : GlSysApp.getString2(displayMode, option.value));
+                _text = (displayMode == 0 ? option.value : GlSysApp.getAppString(displayMode, option.value));
             }
         }
 

@@ -40,7 +40,7 @@ public class ClientUpdateFragment extends ClientDialogFragment implements
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.center_version);
+        return GlSysApp.getAppString(R.string.center_version);
     }
 
     @Override

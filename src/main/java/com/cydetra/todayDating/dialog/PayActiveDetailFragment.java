@@ -20,7 +20,7 @@ public class PayActiveDetailFragment extends ClientDialogFragment {
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.pay_mode_detail);
+        return GlSysApp.getAppString(R.string.pay_mode_detail);
     }
 
     @Override

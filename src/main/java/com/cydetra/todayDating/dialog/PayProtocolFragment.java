@@ -27,7 +27,7 @@ public class PayProtocolFragment extends ClientDialogFragment {
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.pay_mode_protocol);
+        return GlSysApp.getAppString(R.string.pay_mode_protocol);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UserBaseAcceptBabyFragment extends ClientDialogFragment {
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.option_type_baby);
+        return GlSysApp.getAppString(R.string.option_type_baby);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class UserBaseAcceptCloseFragment extends ClientDialogFragment {
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.option_type_accept_close);
+        return GlSysApp.getAppString(R.string.option_type_accept_close);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class UserBaseAcceptDistanceFragment extends ClientDialogFragment {
     @Override
     public final String getTitle() {
 
-        return GlSysApp.getString2(R.string.option_type_accept_distance);
+        return GlSysApp.getAppString(R.string.option_type_accept_distance);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099861);
+        return GlSysApp.getAppString(2131099861);
     }
 
     @Override

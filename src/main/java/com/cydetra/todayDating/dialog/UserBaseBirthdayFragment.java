@@ -41,7 +41,7 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099864);
+        return GlSysApp.getAppString(2131099864);
     }
 
     @Override
@@ -64,13 +64,13 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
         final NumericWheelAdapter months = new NumericWheelAdapter(
                 GlSysApp.getInstance(), 12, "%02d" +
-                        GlSysApp.getString2(2131099821));
+                        GlSysApp.getAppString(2131099821));
         monthWheel.setViewAdapter(months);
         monthWheel.setCurrentItem(activeIndexes[0]);
         // month index 1 is February, and April, June, September and November have 30 days
         final NumericWheelAdapter days = new NumericWheelAdapter(
                 GlSysApp.getInstance(), dayCount(activeIndexes[0]), "%02d" +
-                        GlSysApp.getString2(2131099819));
+                        GlSysApp.getAppString(2131099819));
         dayWheel.setViewAdapter(days);
         dayWheel.setCurrentItem(activeIndexes[1]);
 
@@ -98,12 +98,12 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
         if (month == 1) {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), 29, "%02d" +
-                            GlSysApp.getString2(2131099819)));
+                            GlSysApp.getAppString(2131099819)));
             dayWheel.setCurrentItem(1);
         } else {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), dayCount(month), "%02d" +
-                            GlSysApp.getString2(2131099819)));
+                            GlSysApp.getAppString(2131099819)));
             dayWheel.setCurrentItem(1);
         }
     }

@@ -41,7 +41,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099822);
+        return GlSysApp.getAppString(2131099822);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class UserBaseCareerFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099865);
+        return GlSysApp.getAppString(2131099865);
     }
 
     @Override

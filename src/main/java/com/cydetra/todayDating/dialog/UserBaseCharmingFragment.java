@@ -39,7 +39,7 @@ public class UserBaseCharmingFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099866);
+        return GlSysApp.getAppString(2131099866);
     }
 
     @Override

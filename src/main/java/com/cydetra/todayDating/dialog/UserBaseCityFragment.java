@@ -35,7 +35,7 @@ public class UserBaseCityFragment extends ClientDialogFragment implements OnWhee
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099867);
+        return GlSysApp.getAppString(2131099867);
     }
 
     @Override

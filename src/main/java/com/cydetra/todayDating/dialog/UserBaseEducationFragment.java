@@ -38,7 +38,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099868);
+        return GlSysApp.getAppString(2131099868);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class UserBaseFavorFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099869);
+        return GlSysApp.getAppString(2131099869);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099872);
+        return GlSysApp.getAppString(2131099872);
     }
 
     @Override

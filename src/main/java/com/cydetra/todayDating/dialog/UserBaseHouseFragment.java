@@ -35,7 +35,7 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099873);
+        return GlSysApp.getAppString(2131099873);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class UserBaseMarriageFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099874);
+        return GlSysApp.getAppString(2131099874);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UserBaseNameFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(2131099876);
+        return GlSysApp.getAppString(2131099876);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UserBaseSalaryFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.dialog_user_base_salary);
+        return GlSysApp.getAppString(R.string.dialog_user_base_salary);
     }
 
     @Override public final void initContent() {

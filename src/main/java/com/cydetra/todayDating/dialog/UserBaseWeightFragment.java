@@ -30,7 +30,7 @@ public class UserBaseWeightFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.dialog_user_base_weight);
+        return GlSysApp.getAppString(R.string.dialog_user_base_weight);
     }
 
     @Override public final void initContent() {

@@ -26,7 +26,7 @@ public class UserConditionAgeFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.dialog_user_condition_age);
+        return GlSysApp.getAppString(R.string.dialog_user_condition_age);
     }
 
     @Override public final void initContent() {

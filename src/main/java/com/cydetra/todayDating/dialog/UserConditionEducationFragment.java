@@ -32,7 +32,7 @@ public class UserConditionEducationFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.dialog_user_condition_education);
+        return GlSysApp.getAppString(R.string.dialog_user_condition_education);
     }
 
     @Override public final void initContent() {
@@ -40,7 +40,7 @@ public class UserConditionEducationFragment extends ClientDialogFragment {
         try {
             options = Query.many(PropertyOption.class, "SELECT * FROM Property WHERE TYPE = ?", PropertyOption.TYPE.EDUCATION)
                 .get().asList();
-            options.add(0, PropertyOption.newInstance(GlSysApp.getString2(R.string.public_status_unlimited)));
+            options.add(0, PropertyOption.newInstance(GlSysApp.getAppString(R.string.public_status_unlimited)));
         } catch(Exception e) {
             e.printStackTrace();
             showToast(R.string.system_error_tip);

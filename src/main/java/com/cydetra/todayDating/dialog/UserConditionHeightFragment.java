@@ -31,7 +31,7 @@ public class UserConditionHeightFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.dialog_user_condition_height);
+        return GlSysApp.getAppString(R.string.dialog_user_condition_height);
     }
 
     @Override public final void initContent() {

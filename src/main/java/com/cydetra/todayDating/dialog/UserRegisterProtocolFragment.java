@@ -16,7 +16,7 @@ public class UserRegisterProtocolFragment extends ClientDialogFragment {
     }
 
     @Override public final String getTitle() {
-        return GlSysApp.getString2(R.string.user_protocol_title);
+        return GlSysApp.getAppString(R.string.user_protocol_title);
     }
 
     @Override public final void initContent() {

@@ -320,7 +320,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Mess
 		// A positive count animates the banner into view if its top margin is not 0. A count of 0
 		// or less animates it away if its margin is 0 or more. Each animation lasts 1000 ms.
 		if(totalCount > 0){
-			resultView.setText(GlSysApp.getString2(R.string.result_new_message,totalCount));
+			resultView.setText(GlSysApp.getAppString(R.string.result_new_message,totalCount));
 			messageLayout.setOnClickListener(this);
 			if(((ViewGroup.MarginLayoutParams)messageLayout.getLayoutParams()).topMargin != 0){
 				final ValueAnimator animator = ValueAnimator.ofInt(new int[]{messageLayout.getHeight()});

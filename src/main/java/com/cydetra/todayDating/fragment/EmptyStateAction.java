@@ -19,6 +19,6 @@ final class EmptyStateAction
      */
     @Override
     public final void call(Object object) {
-        fragment.pShowStateMasker(2, GlSysApp.getString2(R.string.alert_default_empty));
+        fragment.pShowStateMasker(2, GlSysApp.getAppString(R.string.alert_default_empty));
     }
 }

@@ -24,6 +24,6 @@ final class EncounterErrorSubscriber
 
   @Override
   public final void handleError(Throwable th) {
-    fragment.pShowStateMasker(3, GlSysApp.getString2(R.string.alert_default_wrong), fragment);
+    fragment.pShowStateMasker(3, GlSysApp.getAppString(R.string.alert_default_wrong), fragment);
   }
 }

@@ -38,7 +38,7 @@ final class EncounterListSubscriber
         if (fragment.adapter.getCount() > 0) {
             fragment.onUserFound(fragment.adapter.getUser(0));
         } else {
-            fragment.pShowStateMasker(2, GlSysApp.getString2(R.string.alert_default_empty));
+            fragment.pShowStateMasker(2, GlSysApp.getAppString(R.string.alert_default_empty));
         }
     }
 

@@ -140,7 +140,7 @@ public class MessageListFragment extends BaseFragment implements IntSelectListen
         Timber.tag(tag).e(throwable, "mOnMessageReceivedException");
         // Passes this as the retry listener, so a tap on the retry view comes back through onClick
         // to onRetryPressed.
-        pShowStateMasker(3, GlSysApp.getString2(R.string.network_failed_tip), this);
+        pShowStateMasker(3, GlSysApp.getAppString(R.string.network_failed_tip), this);
         swipeContainer.onRefreshComplete();
     }
 

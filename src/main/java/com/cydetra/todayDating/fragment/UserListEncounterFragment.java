@@ -140,7 +140,7 @@ public class UserListEncounterFragment extends BaseFragment
             if (adapter.getCount() > 0) {
                 onUserFound(adapter.getUser(0));
             } else {
-                pShowStateMasker(2, GlSysApp.getString2(2131099706));
+                pShowStateMasker(2, GlSysApp.getAppString(2131099706));
             }
         }
     }
@@ -200,7 +200,7 @@ public class UserListEncounterFragment extends BaseFragment
         if (user != null) {
             ImageLoader.loadUriWithCache(user.photo, avatarView);
             nameView.setText(user.name);
-            ageView.setText(GlSysApp.getString2(2131099815, user.age));
+            ageView.setText(GlSysApp.getAppString(2131099815, user.age));
         }
     }
 }

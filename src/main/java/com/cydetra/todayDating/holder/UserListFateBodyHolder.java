@@ -101,7 +101,7 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
         bodyUserName.setText(o.name);
 
-        bodyAge.setText(GlSysApp.getString2(2131099815, o.age));
+        bodyAge.setText(GlSysApp.getAppString(2131099815, o.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.

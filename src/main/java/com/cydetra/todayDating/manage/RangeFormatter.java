@@ -23,13 +23,13 @@ public final class RangeFormatter {
 
     private static String formatRange(int[] range, int formatResId) {
         if (range == null || range.length < 2 || (range[0] == 0 && range[1] == 0)) {
-            return GlSysApp.getString2(R.string.public_status_unlimited);
+            return GlSysApp.getAppString(R.string.public_status_unlimited);
         }
         return formatEnd(range[0], formatResId) + " - " + formatEnd(range[1], formatResId);
     }
 
     private static String formatEnd(int value, int formatResId) {
-        return value == 0 ? GlSysApp.getString2(R.string.public_status_unlimited)
-                : GlSysApp.getString2(formatResId, value);
+        return value == 0 ? GlSysApp.getAppString(R.string.public_status_unlimited)
+                : GlSysApp.getAppString(formatResId, value);
     }
 }

@@ -45,7 +45,7 @@ public class PropertyOption extends Model implements Serializable, TypeSerialize
 	 * The option's text, or the string resId when the option is not available.
 	 */
 	public static String value(PropertyOption option, int resId) {
-		return available(option) ? option.value : GlSysApp.getString2(resId);
+		return available(option) ? option.value : GlSysApp.getAppString(resId);
 	}
 
 	/**

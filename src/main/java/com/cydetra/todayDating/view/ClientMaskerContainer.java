@@ -53,7 +53,7 @@ public class ClientMaskerContainer extends RelativeLayout {
                 setVisibility(VISIBLE);
                 messageLayout.setVisibility(VISIBLE);
                 lockUpContainer.setVisibility(GONE);
-                messageText.setText(TextUtils.isEmpty(message) ? GlSysApp.getString2(R.string.empty_action_default_message) : message);
+                messageText.setText(TextUtils.isEmpty(message) ? GlSysApp.getAppString(R.string.empty_action_default_message) : message);
                 // The listener is set even when null, which clears a listener left from an earlier
                 // state; the action text is shown only for a non-null listener.
                 actionText.setOnClickListener(listener);
@@ -63,7 +63,7 @@ public class ClientMaskerContainer extends RelativeLayout {
                 setVisibility(View.VISIBLE);
                 messageLayout.setVisibility(VISIBLE);
                 lockUpContainer.setVisibility(GONE);
-                messageText.setText(TextUtils.isEmpty(message) ? GlSysApp.getString2(R.string.empty_load_failed_message) : message);
+                messageText.setText(TextUtils.isEmpty(message) ? GlSysApp.getAppString(R.string.empty_load_failed_message) : message);
                 actionText.setOnClickListener(listener);
                 actionText.setVisibility(listener != null ? VISIBLE : GONE);
                 break;
