@@ -54,10 +54,10 @@ public final class JsonHelper {
 		return result;
 	}
 
-	public final String toJson(Object obj) {
+	public final String toJson(Object value) {
 		String result = null;
 		try {
-			result = mapper.writeValueAsString(obj);
+			result = mapper.writeValueAsString(value);
 		} catch (JsonProcessingException e) {
 			Logger.log(e.toString());
 		}
