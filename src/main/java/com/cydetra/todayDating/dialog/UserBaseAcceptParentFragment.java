@@ -40,7 +40,7 @@ public class UserBaseAcceptParentFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseAcceptParent);
+        return GlSysApp.getAppString(R.string.td_userBaseAcceptParent);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseBirthday);
+        return GlSysApp.getAppString(R.string.td_userBaseBirthday);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
 
         final NumericWheelAdapter months = new NumericWheelAdapter(
                 GlSysApp.getInstance(), 12, "%02d" +
-                        GlSysApp.getString2(R.string.td_ucInfoBirthdayMonth));
+                        GlSysApp.getAppString(R.string.td_ucInfoBirthdayMonth));
         monthWheel.setViewAdapter(months);
         monthWheel.setCurrentItem(activeIndexes[0]);
         // month index 1 is February, and April, June, September and November have 30 days
         final NumericWheelAdapter days = new NumericWheelAdapter(
                 GlSysApp.getInstance(), dayCount(activeIndexes[0]), "%02d" +
-                        GlSysApp.getString2(R.string.td_ucInfoBirthdayDate));
+                        GlSysApp.getAppString(R.string.td_ucInfoBirthdayDate));
         dayWheel.setViewAdapter(days);
         dayWheel.setCurrentItem(activeIndexes[1]);
 
@@ -99,12 +99,12 @@ public class UserBaseBirthdayFragment extends ClientDialogFragment implements
         if (month == 1) {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), 29, "%02d" +
-                            GlSysApp.getString2(R.string.td_ucInfoBirthdayDate)));
+                            GlSysApp.getAppString(R.string.td_ucInfoBirthdayDate)));
             dayWheel.setCurrentItem(1);
         } else {
             dayWheel.setViewAdapter(new NumericWheelAdapter(
                     GlSysApp.getInstance(), dayCount(month), "%02d" +
-                            GlSysApp.getString2(R.string.td_ucInfoBirthdayDate)));
+                            GlSysApp.getAppString(R.string.td_ucInfoBirthdayDate)));
             dayWheel.setCurrentItem(1);
         }
     }

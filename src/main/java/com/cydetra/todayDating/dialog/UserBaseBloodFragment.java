@@ -42,7 +42,7 @@ public class UserBaseBloodFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_ucInfoBlood);
+        return GlSysApp.getAppString(R.string.td_ucInfoBlood);
     }
 
     @Override

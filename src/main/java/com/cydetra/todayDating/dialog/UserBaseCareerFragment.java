@@ -39,7 +39,7 @@ public class UserBaseCareerFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseCareer);
+        return GlSysApp.getAppString(R.string.td_userBaseCareer);
     }
 
     @Override

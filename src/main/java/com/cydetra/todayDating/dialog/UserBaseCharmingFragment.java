@@ -40,7 +40,7 @@ public class UserBaseCharmingFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseCharming);
+        return GlSysApp.getAppString(R.string.td_userBaseCharming);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserBaseCityFragment extends ClientDialogFragment implements OnWhee
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseCity);
+        return GlSysApp.getAppString(R.string.td_userBaseCity);
     }
 
     @Override

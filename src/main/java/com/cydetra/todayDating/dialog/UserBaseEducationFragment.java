@@ -39,7 +39,7 @@ public class UserBaseEducationFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseEducation);
+        return GlSysApp.getAppString(R.string.td_userBaseEducation);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class UserBaseFavorFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseFavor);
+        return GlSysApp.getAppString(R.string.td_userBaseFavor);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UserBaseHeightFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseHeight);
+        return GlSysApp.getAppString(R.string.td_userBaseHeight);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserBaseHouseFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseHouse);
+        return GlSysApp.getAppString(R.string.td_userBaseHouse);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserBaseMarriageFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseMarriage);
+        return GlSysApp.getAppString(R.string.td_userBaseMarriage);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class UserBaseNameFragment extends ClientDialogFragment {
 
     @Override
     public final String getTitle() {
-        return GlSysApp.getString2(R.string.td_userBaseNeckName);
+        return GlSysApp.getAppString(R.string.td_userBaseNeckName);
     }
 
     @Override

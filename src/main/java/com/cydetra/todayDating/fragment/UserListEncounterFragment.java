@@ -140,7 +140,7 @@ public class UserListEncounterFragment extends BaseFragment
             if (adapter.getCount() > 0) {
                 onUserFound(adapter.getUser(0));
             } else {
-                pShowStateMasker(2, GlSysApp.getString2(R.string.td_glEncounterFinished));
+                pShowStateMasker(2, GlSysApp.getAppString(R.string.td_glEncounterFinished));
             }
         }
     }
@@ -200,7 +200,7 @@ public class UserListEncounterFragment extends BaseFragment
         if (user != null) {
             ImageLoader.loadUriWithCache(user.photo, avatarView);
             nameView.setText(user.name);
-            ageView.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, user.age));
+            ageView.setText(GlSysApp.getAppString(R.string.td_ucInfoAgeFormat, user.age));
         }
     }
 }

@@ -101,7 +101,7 @@ public class UserListFateBodyHolder extends BodyHolder<UserInfo> {
 
         bodyUserName.setText(user.name);
 
-        bodyAge.setText(GlSysApp.getString2(R.string.td_ucInfoAgeFormat, user.age));
+        bodyAge.setText(GlSysApp.getAppString(R.string.td_ucInfoAgeFormat, user.age));
 
         // Only genders 1 and 2 are handled. Any other value leaves the previous icon and
         // background of a recycled cell in place.
