@@ -34,12 +34,12 @@ public final class SmackConnection implements ConnectionDebugger {
 	private PacketListener packetListener = null;
 	private ConnectionListener connectionListener = null;
 
-	public SmackConnection(XmppConnection xmpptcpconnection,
-			Writer writer2, Reader reader2) {
+	public SmackConnection(XmppConnection connection,
+			Writer writer, Reader reader) {
 		super();
-		this.connection = xmpptcpconnection;
-		this.writer = writer2;
-		this.reader = reader2;
+		this.connection = connection;
+		this.writer = writer;
+		this.reader = reader;
 		// wrap reader and writer so that all traffic gets logged
 		ObservableReader observableReader = new ObservableReader(this.reader);
 		this.readerListener = new ReceiveLogger(this);
@@ -60,18 +60,18 @@ public final class SmackConnection implements ConnectionDebugger {
 	}
 
 	@Override
-	public final Reader newConnectionReader(Reader paramReader) {
+	public final Reader newConnectionReader(Reader reader) {
 		((ObservableReader) this.reader).removeReaderListener(this.readerListener);
-		ObservableReader observableReader = new ObservableReader(paramReader);
+		ObservableReader observableReader = new ObservableReader(reader);
 		observableReader.addReaderListener(this.readerListener);
 		this.reader = observableReader;
 		return this.reader;
 	}
 
 	@Override
-	public final Writer newConnectionWriter(Writer paramWriter) {
+	public final Writer newConnectionWriter(Writer writer) {
 		((ObservableWriter) this.writer).removeWriterListener(this.writerListener);
-		ObservableWriter observableWriter = new ObservableWriter(paramWriter);
+		ObservableWriter observableWriter = new ObservableWriter(writer);
 		observableWriter.addWriterListener(this.writerListener);
 		this.writer = observableWriter;
 		return this.writer;
