@@ -9,7 +9,7 @@ import com.xiaomi.smack.ConnectionListener;
 final class ConnectionLogger implements ConnectionListener {
 	final SmackConnection owner;
 
-	ConnectionLogger(SmackConnection paramSmackConnection) {
-		owner = paramSmackConnection;
+	ConnectionLogger(SmackConnection debugger) {
+		owner = debugger;
 	}
 }

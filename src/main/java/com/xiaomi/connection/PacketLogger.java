@@ -9,17 +9,17 @@ import java.util.Date;
 final class PacketLogger implements PacketListener {
 	final SmackConnection owner;
 
-	PacketLogger(SmackConnection paramSmackConnection) {
-		owner = paramSmackConnection;
+	PacketLogger(SmackConnection debugger) {
+		owner = debugger;
 	}
 
 	@Override
-	public final void processPacket(Packet paramPacket) {
+	public final void processPacket(Packet packet) {
 		// Parsed packets are logged only when debugEnabled is true, unlike the raw stream logs.
 		if (SmackConnection.debugEnabled) {
 			ChannelLogger.log("SMACK " + owner.timeFormat.format(new Date())
 					+ " RCV PKT (" + owner.connection.hashCode() + "): "
-					+ paramPacket.toXml());
+					+ packet.toXml());
 		}
 	}
 }

@@ -11,13 +11,13 @@ import java.util.Date;
 final class ReceiveLogger implements ReaderListener {
 	final SmackConnection owner;
 
-	ReceiveLogger(SmackConnection paramSmackConnection) {
-		owner = paramSmackConnection;
+	ReceiveLogger(SmackConnection debugger) {
+		owner = debugger;
 	}
 
 	@Override
-	public final void read(String paramString) {
+	public final void read(String text) {
 		ChannelLogger.log("SMACK " + owner.timeFormat.format(new Date()) + " RCV  ("
-				+ owner.connection.hashCode() + "): " + paramString);
+				+ owner.connection.hashCode() + "): " + text);
 	}
 }

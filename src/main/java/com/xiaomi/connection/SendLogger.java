@@ -11,13 +11,13 @@ import java.util.Date;
 final class SendLogger implements WriterListener {
 	final SmackConnection owner;
 
-	SendLogger(SmackConnection paramSmackConnection) {
-		owner = paramSmackConnection;
+	SendLogger(SmackConnection debugger) {
+		owner = debugger;
 	}
 
 	@Override
-	public final void write(String paramString) {
+	public final void write(String text) {
 		ChannelLogger.log("SMACK " + owner.timeFormat.format(new Date()) + " SENT ("
-				+ owner.connection.hashCode() + "): " + paramString);
+				+ owner.connection.hashCode() + "): " + text);
 	}
 }
